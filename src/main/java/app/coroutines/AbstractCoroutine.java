@@ -1,0 +1,68 @@
+package app.coroutines;
+
+import t5.fl;
+
+public abstract class AbstractCoroutine<T> extends g0_2 implements x9.d<T> {
+
+  @Override
+  public final boolean a() {
+    return super.a();
+  }
+
+  @Override
+  public final x9.f_2 getContext() {
+    // Always returns null; nothing here supplies a context.
+    return null;
+  }
+
+  @Override
+  public final void d(Object obj) {
+    Object state = androidx.activity.p_2.g(obj, null);
+    Object result;
+    // Repeats while the update asks for a retry. Completing an already completing job throws, with
+    // the exceptional cause attached if there is one.
+    do {
+      result = A(p(), state);
+      if (result == JobSymbols.COMPLETING_ALREADY) {
+        throw new IllegalStateException(
+          "Job " + this + " is already complete or completing, " + "but is being completed with " + state,
+          state instanceof CompletedExceptionally ? ((CompletedExceptionally) state).cause : null);
+      }
+    } while (result == JobSymbols.COMPLETING_RETRY);
+
+    // While children are still pending, the completion hook is not called.
+    if (result == JobSymbols.COMPLETING_WAITING_CHILDREN) {
+      return;
+    }
+    onCompletionStateUpdated(result);
+  }
+
+  public void onCompletionStateUpdated(Object obj) {
+    e(obj);
+  }
+
+  @Override
+  public final void r(Throwable th) {
+    c6.y_2.j(null, th);
+  }
+
+  @Override
+  public final String t() {
+    return super.t();
+  }
+
+  @Override
+  public final String i() {
+    // For example, a subclass named Loader gives "Loader was cancelled".
+    return fl.i(getClass().getSimpleName(), " was cancelled");
+  }
+
+  @Override
+  public final void w(Object obj) {
+    if (obj instanceof CompletedExceptionally) {
+      CompletedExceptionally completedExceptionally = (CompletedExceptionally) obj;
+      Throwable th = completedExceptionally.cause;
+      completedExceptionally.isHandled();
+    }
+  }
+}

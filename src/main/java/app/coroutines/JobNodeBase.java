@@ -1,0 +1,6 @@
+package app.coroutines;
+
+/**
+ * Empty subclass of JobNode; ChildCancellation extends it.
+ */
+public abstract class JobNodeBase extends JobNode {}

@@ -1,0 +1,33 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.p_2;
+
+import model.MediaItem;
+import util.StorageUtil;
+
+public final class ImageSaveClickListener implements View.OnClickListener {
+    public final ImageAdapter adapter;
+    public final MediaItem item;
+
+    public ImageSaveClickListener(ImageAdapter imageAdapter, MediaItem mediaItem) {
+        this.adapter = imageAdapter;
+        this.item = mediaItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Storage is prepared before the call below. The toast appears even when that call throws,
+        // because the exception is only printed.
+        StorageUtil.prepareStorage();
+        try {
+            String uri = this.item.file.getUri().toString();
+            p_2.e(this.adapter.context, uri);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Toast.makeText(this.adapter.context, "Image Saved to Gallery", Toast.LENGTH_SHORT).show();
+    }
+}

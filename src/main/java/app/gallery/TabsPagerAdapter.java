@@ -1,0 +1,35 @@
+package app.gallery;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.c0_2;
+
+import java.util.ArrayList;
+
+public final class TabsPagerAdapter extends c0_2 {
+    /**
+     * These are parallel lists: index n of titles labels index n of fragments. titles needs at
+     * least as many entries as fragments.
+     */
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+    public final ArrayList<String> titles = new ArrayList<>();
+
+    public TabsPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override // androidx.fragment.app.c0_2
+    public final Fragment getItem(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override // androidx.fragment.app.c0_2
+    public final int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override // androidx.fragment.app.c0_2
+    public final CharSequence getPageTitle(int position) {
+        return this.titles.get(position);
+    }
+}

@@ -1,0 +1,33 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.p_2;
+
+import model.MediaItem;
+import util.StorageUtil;
+
+public final class VideoSaveClickListener implements View.OnClickListener {
+    public final VideoAdapter adapter;
+    public final MediaItem item;
+
+    public VideoSaveClickListener(VideoAdapter videoAdapter, MediaItem mediaItem) {
+        this.adapter = videoAdapter;
+        this.item = mediaItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Storage is prepared before the call below. The toast appears even when that call throws,
+        // because the exception is only printed.
+        StorageUtil.prepareStorage();
+        try {
+            String uri = this.item.file.getUri().toString();
+            p_2.e(this.adapter.context, uri);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Toast.makeText(this.adapter.context, "Video Saved to Gallery", Toast.LENGTH_SHORT).show();
+    }
+}

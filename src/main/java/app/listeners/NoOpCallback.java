@@ -1,0 +1,14 @@
+package app.listeners;
+
+import com.talvirel.hqstorysaverandvideodownloader.Android10.activity.MainActivity10;
+
+/**
+ * Stateless singleton whose a() does nothing; use INSTANCE.
+ */
+public final class NoOpCallback implements q4.b_2 {
+ public static final NoOpCallback INSTANCE = new NoOpCallback();
+@Override
+  public final void a() {
+    int DEFAULT_INDEX = MainActivity10.DEFAULT_INDEX;
+  }
+}

@@ -1,0 +1,16 @@
+package app.listeners2;
+
+import callbacks.VoidCallback;
+
+public final class ResetCallbackImpl implements VoidCallback {
+
+    /**
+     * Stateless, so one shared instance serves every caller that needs a no-op callback.
+     */
+    public static final ResetCallbackImpl instance = new ResetCallbackImpl();
+
+    @Override
+    public final void onReady() {
+        // Nothing to do
+    }
+}

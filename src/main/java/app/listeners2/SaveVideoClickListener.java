@@ -1,0 +1,53 @@
+package app.listeners2;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.p_2;
+
+import com.talvirel.hqstorysaverandvideodownloader.Android11.Activities.VideoView11;
+
+import helpers.ActivityHelper;
+import storage.MediaScanListener;
+import storage.StorageUtil;
+import util.StringUtil;
+
+/**
+ * Click handler for the save button of a VideoView11 screen; unlike the image handler, it also
+ * asks the media scanner to index the file.
+ */
+public final class SaveVideoClickListener implements View.OnClickListener {
+    public final VideoView11 activity;
+
+    @Override
+    public final void onClick(View view) {
+        VideoView11 activity = this.activity;
+        // Runs on every click, before the version check, so it also runs on versions where nothing
+        // is saved.
+        ActivityHelper.onSave(activity);
+        String path = activity.videoPath;
+        String fileName = activity.fileName;
+        // Saving is only handled on Android 11 and later
+        if (Build.VERSION.SDK_INT >= 30) {
+            StorageUtil.prepare();
+            Uri uri = Uri.parse(path);
+            try {
+                p_2.e(activity, uri.toString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            MediaScannerConnection.scanFile(activity,
+                    new String[]{StringUtil.concat(Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + "/Download/Status Saver/", fileName)}, new String[]{"*/*"}, new MediaScanListener());
+            Toast.makeText(activity, "Video Saved to Gallery", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public SaveVideoClickListener(VideoView11 activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,138 @@
+package app.statusviewer;
+
+import android.content.UriPermission;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.DocumentsContract;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.m_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.talvirel.hqstorysaverandvideodownloader.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gallery.ImageAdapter;
+import documents.DocumentEntry;
+import documents.DocumentTree;
+import models.MediaItem;
+
+/**
+ * Grid of .jpg files from the first persisted document-tree grant, with empty-state views shown
+ * when none are found.
+ */
+public class ImagesFragment extends m_2 {
+    public static final int initialIndex = 0;
+    
+    public ImageAdapter adapter;
+    public final ArrayList<MediaItem> items = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    public RelativeLayout container;
+    public Button whatsAppButton;
+    public TextView emptyMessage1;
+    public TextView emptyMessage2;
+    public TextView emptyMessage3;
+    public LottieAnimationView emptyAnimation;
+
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        return inflater.inflate(R.layout.fragment_images11, container, false);
+    }
+
+    @Override
+    public final void L(View view)
+    {
+        recyclerView = view.findViewById(R.id.recyclerViewImage);
+        container = view.findViewById(R.id.image_container);
+        swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
+        emptyMessage1 = view.findViewById(R.id.textView1);
+        emptyMessage2 = view.findViewById(R.id.textView2);
+        emptyMessage3 = view.findViewById(R.id.textView3);
+        emptyAnimation = view.findViewById(R.id.lottie);
+        whatsAppButton = view.findViewById(R.id.btnWA);
+
+        whatsAppButton.setOnClickListener(new ImagesWhatsAppListener(this));
+
+
+        swipeRefresh.setOnRefreshListener(new StatusRefreshListener(this));
+        swipeRefresh.setRefreshing(false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(g());
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+        loadImages();
+    }
+
+    public final void loadImages() {
+
+       // Below API 30 nothing here runs, so items, adapter and empty-state views keep their
+       // previous state.
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+
+
+            List<UriPermission> persistedUriPermissions = T().getContentResolver().getPersistedUriPermissions();
+            // Only the first persisted grant is read; an empty permission list makes get(0) throw
+            // IndexOutOfBoundsException.
+            Uri persistedUri = persistedUriPermissions.get(initialIndex).getUri();
+            String treeDocumentId = DocumentsContract.getTreeDocumentId(persistedUri);
+            // Turns the tree URI into the document URI of the tree's root, which is what the
+            // listing starts from.
+            Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(persistedUri, treeDocumentId);
+            DocumentTree documentTree = new DocumentTree(null, T(), buildDocumentUriUsingTree);
+
+            // Cleared only after the tree is built, so a throw above leaves the previous list
+            // intact.
+            items.clear();
+
+            for (DocumentEntry entry : documentTree.listFiles()) {
+                MediaItem mediaItem = new MediaItem(entry);
+                // Case-sensitive suffix match: names ending in ".JPG" or ".jpeg" are skipped.
+                if (entry.getName().toString().endsWith(".jpg")) {
+                    items.add(mediaItem);
+                }
+            }
+
+            // The three messages, the button and the animation form the empty state and are
+            // toggled together.
+            if (items.size() > 0) {
+                emptyMessage1.setVisibility(View.GONE);
+                emptyMessage2.setVisibility(View.GONE);
+                emptyMessage3.setVisibility(View.GONE);
+                whatsAppButton.setVisibility(View.GONE);
+                emptyAnimation.setVisibility(View.GONE);
+            } else {
+                emptyMessage1.setVisibility(View.VISIBLE);
+                emptyMessage2.setVisibility(View.VISIBLE);
+                emptyMessage3.setVisibility(View.VISIBLE);
+                whatsAppButton.setVisibility(View.VISIBLE);
+                emptyAnimation.setVisibility(View.VISIBLE);
+            }
+
+            g();
+            // A new adapter is built over the same list on every refresh instead of reusing the
+            // old one.
+            adapter = new ImageAdapter(items);
+            recyclerView.setAdapter(adapter);
+            adapter.a.c(items.size());
+            // Stops the spinner that a swipe started; on an empty result it is cleared too.
+            swipeRefresh.setRefreshing(false);
+
+        }
+
+    }
+
+
+}

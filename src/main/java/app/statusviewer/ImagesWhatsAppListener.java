@@ -1,0 +1,25 @@
+package app.statusviewer;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+public final class ImagesWhatsAppListener implements View.OnClickListener {
+    public final ImagesFragment fragment;
+
+    public ImagesWhatsAppListener(ImagesFragment imagesFragment) {
+        this.fragment = imagesFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A missing package makes getLaunchIntentForPackage return null, so the Intent copy
+        // constructor throws and the toast below is shown.
+        try {
+            Intent launchIntentForPackage = new Intent(fragment.l().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
+            fragment.d0(launchIntentForPackage);
+        } catch (Exception e) {
+            Toast.makeText(fragment.l(), "WhatsApp not Installed", 0).show();
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.bumptech.glide.load;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import pool.BufferPool;
+import stream.MarkableInputStream;
+
+/**
+ * Asks a list of header parsers in order and returns the first definite answer: an orientation
+ * other than -1, or a type other than UNKNOWN. An empty list gives -1 or UNKNOWN.
+ */
+public final class c_2 {
+
+    public interface a_2 {
+    }
+
+    public interface b_2 {
+    }
+
+    /**
+     * A null stream returns -1 without asking any parser.
+     */
+    public static int a(List<ImageHeaderParser> list, InputStream inputStream, BufferPool bufferPool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        // Every parser must start reading at the same byte, so the stream needs mark/reset. A
+        // stream without it is wrapped first.
+        if (!inputStream.markSupported()) {
+            inputStream = new MarkableInputStream(inputStream, bufferPool);
+        }
+        // 5242880 bytes (5 MiB) is the read limit for one parser. If a parser reads past it, reset
+        // may fail.
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                int orientation = imageHeaderParser.b(inputStream, bufferPool);
+                if (orientation != -1) {
+                    return orientation;
+                }
+            } finally {
+                // The reset sits in finally so the next parser, or the caller after an early
+                // return or an exception, gets the stream back at the mark.
+                inputStream.reset();
+            }
+        }
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, BufferPool bufferPool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new MarkableInputStream(inputStream, bufferPool);
+        }
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                ImageHeaderParser.ImageType type = imageHeaderParser.c(inputStream);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
+                }
+            } finally {
+                inputStream.reset();
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /**
+     * ByteBuffer variant with no mark/reset step: each parser receives the same buffer object.
+     */
+    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType type = list.get(i).a(byteBuffer);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /**
+     * The reader is cast to b_2, so passing any other a_2 implementation throws
+     * ClassCastException.
+     */
+    public static int b(List<ImageHeaderParser> list, a_2 orientationReader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            int orientation = ((com.bumptech.glide.load.b_2) orientationReader).a(list.get(i));
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The reader is cast to the a_2 class, so passing any other b_2 implementation throws
+     * ClassCastException.
+     */
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, b_2 typeReader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) typeReader).a(list.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

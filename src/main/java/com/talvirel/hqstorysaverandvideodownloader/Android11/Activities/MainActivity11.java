@@ -1,0 +1,147 @@
+package com.talvirel.hqstorysaverandvideodownloader.Android11.Activities;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import c6.c0_2;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.talvirel.hqstorysaverandvideodownloader.R;
+
+import e.i_2;
+
+import app.gallery.TabsPagerAdapter;
+
+import app.listeners2.DismissDialogClickListener;
+import app.listeners2.NavigationItemListener;
+import app.listeners2.RateClickListener;
+import app.listeners2.ResetCallbackImpl;
+import app.listeners2.SuccessListener;
+import app.listeners2.WhatsAppClickListener;
+
+import app.statusviewer.ImagesFragment;
+import app.statusviewer.VideosFragment;
+
+import p7.b_2;
+
+import y7.m_2;
+
+public class MainActivity11 extends i_2 {
+    public TextView exitText;
+    public Button rateButton;
+    public NavigationView navigationView;
+    public TabLayout tabLayout;
+
+    /**
+     * onActivityResult compares incoming request codes against this value.
+     */
+    public int updateRequestCode = 1;
+
+    public DrawerLayout drawerLayout;
+    public e.c_2 drawerToggle;
+    public ViewPager viewPager;
+    public ImageView topImage;
+
+    @Override
+    public final void onBackPressed() {
+        // This method never calls super.onBackPressed, so it never finishes the activity itself;
+        // either the drawer branch runs or a rating dialog opens.
+        if (drawerLayout.n((View) navigationView)) {
+            drawerLayout.c((View) navigationView);
+        } else {
+            // Ask the user to rate the app before leaving
+            Dialog dialog = new Dialog(MainActivity11.this);
+            dialog.setContentView(R.layout.activity_rating);
+            // ColorDrawable(0) is fully transparent (alpha 0), so the window's default background
+            // does not show around the layout.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+            dialog.show();
+            // A new dialog is built on every back press, and these fields are overwritten to point
+            // at the latest one's views.
+            exitText = dialog.findViewById(R.id.exit);
+            rateButton = dialog.findViewById(R.id.rate);
+
+            exitText.setOnClickListener(new DismissDialogClickListener(MainActivity11.this, dialog));
+            rateButton.setOnClickListener(new RateClickListener(MainActivity11.this, dialog));
+        }
+
+    }
+
+    @Override
+    @SuppressLint("MissingInflatedId")
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.main_activity_11);
+     
+        this.topImage = findViewById(R.id.OpenWATop);
+        this.tabLayout = findViewById(R.id.tabs);
+        ViewPager viewPager2 = findViewById(R.id.viewPager);
+        this.viewPager = viewPager2;
+        this.tabLayout.setupWithViewPager(viewPager2);
+        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(q());
+        ImagesFragment imagesFragment = new ImagesFragment();
+        // Fragments and titles are appended in step, keeping both lists the same length and in
+        // matching order: Images first, Videos second.
+        tabsPagerAdapter.fragments.add(imagesFragment);
+        tabsPagerAdapter.titles.add("Images");
+        VideosFragment videosFragment = new VideosFragment();
+        tabsPagerAdapter.fragments.add(videosFragment);
+        tabsPagerAdapter.titles.add("Videos");
+        this.viewPager.setAdapter(tabsPagerAdapter);
+
+        Toolbar mainToolbar = findViewById(R.id.main_toolbar);
+        t().x(mainToolbar);
+        this.navigationView = findViewById(R.id.nav_view);
+
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        this.drawerLayout = drawer;
+
+        e.c_2 toggle = new e.c_2(this, drawer, mainToolbar);
+        this.drawerToggle = toggle;
+        this.drawerLayout.a(toggle);
+        this.drawerToggle.f();
+        this.drawerToggle.c.a(getResources().getColor(R.color.white));
+        this.navigationView.setNavigationItemSelectedListener(new NavigationItemListener(MainActivity11.this));
+     
+        // Check for an available app update
+        final b_2 cm = c0_2.c(this);
+        m_2 task = cm.a();
+        task.a(y7.c_2.a, new SuccessListener(MainActivity11.this, cm));
+        MobileAds.a(MainActivity11.this, ResetCallbackImpl.instance);
+        AdManagerAdView adManagerAdView = findViewById(R.id.adManagerAdView);
+        m4.a_2.a_3 builder = new m4.a_2.a_3();
+        adManagerAdView.b(new m4.a_2(builder));
+
+        this.topImage.setOnClickListener(new WhatsAppClickListener(MainActivity11.this));
+
+    }
+
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK, so any other result for the update request is logged, e.g. cancelling
+        // (0). The message appends the request code, so it reads "Update flow failed1".
+        if (i == this.updateRequestCode && i2 != -1) {
+            Log.d("Thanks", "Update flow failed" + i);
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.talvirel.hqstorysaverandvideodownloader;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.storage.StorageManager;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.e_2;
+import androidx.activity.result.ActivityResultRegistry$a;
+
+import appcompat.CompatActivity;
+
+import compat.ContextPermissions;
+
+import contract.ActivityForResultContract;
+
+import app.entry.LaunchMainRunnable;
+import app.entry.ShowPermissionDialogRunnable;
+
+import java.util.Objects;
+
+import result.EntryResultCallback;
+
+/**
+ * First screen after the splash. It gets storage access and then moves on to the main screen.
+ */
+public class EntryActivity extends CompatActivity {
+    public Context context;
+    public TextView statusText;
+    public TextView hintText;
+    public static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+    /**
+     * The registry key is built from "activity_rq#" plus the next local request code, so each
+     * registration gets its own key.
+     */
+    public ActivityResultRegistry$a launcher = (ActivityResultRegistry$a) activityResultRegistry.register(e_2.a("activity_rq#").append(nextLocalRequestCode.getAndIncrement()).toString(), this, new ActivityForResultContract(), new EntryResultCallback(this));
+
+    /**
+     * On API 30 and above, access counts as granted once any persisted URI permission exists.
+     * Below that, both storage permissions must be granted (0 means granted).
+     */
+    public final boolean lacksStoragePermission() {
+        if (Build.VERSION.SDK_INT >= 30) {
+            return getContentResolver().getPersistedUriPermissions().size() <= 0;
+        }
+        for (String str : PERMISSIONS) {
+            if (ContextPermissions.checkSelfPermission(getApplicationContext(), str) != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void openStatusFolder(EntryActivity entryActivity) {
+        Intent createOpenDocumentTreeIntent = null;
+        StorageManager storageManager = (StorageManager) entryActivity.context.getSystemService("storage");
+        if (Build.VERSION.SDK_INT >= 24) {
+            createOpenDocumentTreeIntent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+        }
+        // Turns the volume's tree-root URI into a document URI for WhatsApp's .Statuses folder, so
+        // the picker opens there. The folder path after the volume id is percent-encoded.
+        Uri parse = Uri.parse(((Uri) createOpenDocumentTreeIntent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString().replace("/root/", "/document/") + "%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
+        Log.d("URI", parse.toString());
+        createOpenDocumentTreeIntent.putExtra("android.provider.extra.INITIAL_URI", parse);
+        // 67 = 1 + 2 + 64: read grant, write grant and persistable grant. The persistable grant is
+        // what can make the API 30 check see a persisted permission.
+        createOpenDocumentTreeIntent.setFlags(67);
+        entryActivity.launcher.a(createOpenDocumentTreeIntent);
+    }
+
+    @Override
+    @SuppressLint("MissingInflatedId")
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_entry);
+        this.context = getApplicationContext();
+        // Below API 23, permissions are granted at install time, so nothing is requested.
+        if (Build.VERSION.SDK_INT >= 23 && lacksStoragePermission()) {
+            if (Build.VERSION.SDK_INT >= 30) {
+                // API 30 and above use the folder grant instead of runtime permissions. Posting
+                // the dialog defers it until after onCreate returns.
+                new Handler().postDelayed(new ShowPermissionDialogRunnable(this), 0);
+            } else {
+                requestPermissions(PERMISSIONS, 1234);
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 1234 must match the request code used in onCreate. An empty result array, as on a
+        // cancelled request, is ignored.
+        if (requestCode == 1234 && grantResults.length > 0) {
+            if (lacksStoragePermission()) {
+                ((ActivityManager) Objects.requireNonNull((ActivityManager) getSystemService("activity"))).clearApplicationUserData();
+                recreate();
+            } else if (lacksStoragePermission()) {
+                Toast.makeText(this, "Please allow Permission to continue...", 0).show();
+            } else if (!lacksStoragePermission()) {
+                new Handler().postDelayed(new LaunchMainRunnable(this), 0);
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // Runs on every return, including from the picker or the permission dialog. It moves on as
+        // soon as access exists and shows a toast otherwise.
+        super.onResume();
+        if (lacksStoragePermission()) {
+            Toast.makeText(this, "Please allow Permission to continue...", 0).show();
+        } else if (!lacksStoragePermission()) {
+            new Handler().postDelayed(new LaunchMainRunnable(this), 0);
+        }
+    }
+}
