@@ -2,16 +2,18 @@ package app.entry;
 
 import androidx.fragment.app.r_2;
 
-public final class SessionResetCallback extends r_2 {
-    public final SessionHost host;
+import entry.AppOpenAdManager;
 
-    public SessionResetCallback(SessionHost host) {
+public final class SessionResetCallback extends r_2 {
+    public final AppOpenAdManager host;
+
+    public SessionResetCallback(AppOpenAdManager host) {
         this.host = host;
     }
 
     @Override
     public void m() {
-        SessionHost.handled = true;
+        AppOpenAdManager.adReady = true;
     }
 
     @Override
@@ -23,9 +25,9 @@ public final class SessionResetCallback extends r_2 {
      */
     @Override
     public void g() {
-        host.content = null;
-        SessionHost.handled = true;
-        SessionHost.showing = false;
-        host.loader.load();
+        host.appOpenAd = null;
+        AppOpenAdManager.adReady = true;
+        AppOpenAdManager.isShowingAd = false;
+        host.loadAd(AppOpenAdManager.adUnitId);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.activity.p_2;
 
 import model.MediaItem;
-import util.StorageUtil;
+import storage.StorageUtil;
 
 public final class VideoSaveClickListener implements View.OnClickListener {
     public final VideoAdapter adapter;
@@ -21,7 +21,7 @@ public final class VideoSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Storage is prepared before the call below. The toast appears even when that call throws,
         // because the exception is only printed.
-        StorageUtil.prepareStorage();
+        StorageUtil.prepare();
         try {
             String uri = this.item.file.getUri().toString();
             p_2.e(this.adapter.context, uri);

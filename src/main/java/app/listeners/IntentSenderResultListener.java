@@ -2,33 +2,39 @@ package app.listeners;
 
 import android.content.IntentSender;
 
+import appupdate.UpdateInfo;
+import appupdate.UpdateManager;
+import appupdate.UpdateOptions;
+
 import com.talvirel.hqstorysaverandvideodownloader.Android10.activity.MainActivity10;
 
-public final class IntentSenderResultListener implements y7.b_2 {
+import tasks.OnSuccessListener;
+
+public final class IntentSenderResultListener implements OnSuccessListener {
   public final MainActivity10 activity;
 
-  public final p7.b_2 callback;
+  public final UpdateManager callback;
 @Override
-  public final void b(Object obj) {
-    // Acts only when availability is 2 and the lookup for p7.c_2.c() is non-null; otherwise it
+  public final void onSuccess(Object obj) {
+    // Acts only when availability is 2 and the default options resolve to a non-null value; otherwise it
     // does nothing.
-    var appUpdateInfo = (p7.a_2) obj;
+    var appUpdateInfo = (UpdateInfo) obj;
     
-    int updateAvailability = appUpdateInfo.a;
+    int updateAvailability = appUpdateInfo.availability;
     
-    if (updateAvailability == 2 && appUpdateInfo.a(p7.c_2.c()) != null) {
+    if (updateAvailability == 2 && appUpdateInfo.resolve(UpdateOptions.defaults()) != null) {
       try {
-        p7.b_2 updateCallback = callback;
+        UpdateManager updateCallback = callback;
         MainActivity10 mainActivity = activity;
         // The activity's updateRequestCode is the request code for this launch.
-        updateCallback.b(appUpdateInfo, mainActivity, mainActivity.updateRequestCode);
+        updateCallback.startUpdateFlow(appUpdateInfo, mainActivity, mainActivity.updateRequestCode);
       } catch (IntentSender.SendIntentException sendIntentException) {
         // A send failure goes to the caller as an unchecked exception.
         throw new RuntimeException(sendIntentException);
       }
     }
   }
-public IntentSenderResultListener(MainActivity10 activity, p7.b_2 callback) {
+public IntentSenderResultListener(MainActivity10 activity, UpdateManager callback) {
     this.activity = activity;
     this.callback = callback;
   }

@@ -17,10 +17,10 @@ import java.util.Objects;
 /**
  * Handles drawer menu taps, then toggles the drawer for every item, including ids no case matches.
  */
-public final class NavigationItemListener implements NavigationView.a_2 {
+public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
   public final MainActivity10 activity;
 @Override
-public final void a(MenuItem menuItem) {
+public final boolean onNavigationItemSelected(MenuItem menuItem) {
     MainActivity10 activity = this.activity;
     int DEFAULT_INDEX = MainActivity10.DEFAULT_INDEX;
     Objects.requireNonNull(activity);
@@ -63,11 +63,12 @@ public final void a(MenuItem menuItem) {
     }
     
     // Runs after the switch whether or not an item matched.
-    if (activity.drawerLayout.n(activity.navigationView)) {
-      activity.drawerLayout.c(activity.navigationView);
+    if (activity.drawerLayout.isDrawerOpen(activity.navigationView)) {
+      activity.drawerLayout.closeDrawer(activity.navigationView);
     } else {
-      activity.drawerLayout.q(activity.navigationView);
+      activity.drawerLayout.openDrawer(activity.navigationView);
     };
+    return true;
   }
 public NavigationItemListener(MainActivity10 activity) {
     this.activity = activity;

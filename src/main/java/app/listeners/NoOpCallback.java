@@ -5,10 +5,10 @@ import com.talvirel.hqstorysaverandvideodownloader.Android10.activity.MainActivi
 /**
  * Stateless singleton whose a() does nothing; use INSTANCE.
  */
-public final class NoOpCallback implements q4.b_2 {
+public final class NoOpCallback implements callback.VoidCallback {
  public static final NoOpCallback INSTANCE = new NoOpCallback();
 @Override
-  public final void a() {
+  public final void onComplete() {
     int DEFAULT_INDEX = MainActivity10.DEFAULT_INDEX;
   }
 }

@@ -26,7 +26,7 @@ public final void onClick(View view) {
     File imageFile = new File(path);
     // The authority is the package name plus ".provider" and must match the app's declared
     // FileProvider.
-    Uri imageUri = FileProvider.a(imageView, imageView.getPackageName() + ".provider").b(imageFile);
+    Uri imageUri = FileProvider.getUriForFile(imageView, imageView.getPackageName() + ".provider", imageFile);
     
     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
     

@@ -26,7 +26,7 @@ public final void onClick(View view) {
     File videoFile = new File(path);
     // The authority is the package name plus ".provider" and must match the app's declared
     // FileProvider.
-    Uri videoUri = FileProvider.a(videoView, videoView.getPackageName() + ".provider").b(videoFile);
+    Uri videoUri = FileProvider.getUriForFile(videoView, videoView.getPackageName() + ".provider", videoFile);
     
     shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
     

@@ -15,7 +15,7 @@ import com.talvirel.hqstorysaverandvideodownloader.R;
 /**
  * Handles drawer menu selections, then toggles the drawer once the item is dealt with.
  */
-public final class NavigationItemListener implements NavigationView.a_2 {
+public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity11 activity;
 
@@ -24,7 +24,7 @@ public final class NavigationItemListener implements NavigationView.a_2 {
     }
 
     @Override
-    public final void a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         MainActivity11 activity = this.activity;
         // Cases that launch their own activity or need nothing launched leave with "break
         // handled"; a plain break goes on to the shared startActivity below, so those cases must
@@ -92,5 +92,6 @@ public final class NavigationItemListener implements NavigationView.a_2 {
         } else {
             activity.drawerLayout.openDrawer(activity.navigationView);
         }
+        return true;
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import callbacks.VoidCallback;
+import callback.VoidCallback;
 
 public final class ResetCallbackImpl implements VoidCallback {
 
@@ -10,7 +10,7 @@ public final class ResetCallbackImpl implements VoidCallback {
     public static final ResetCallbackImpl instance = new ResetCallbackImpl();
 
     @Override
-    public final void onReady() {
+    public final void onComplete() {
         // Nothing to do
     }
 }

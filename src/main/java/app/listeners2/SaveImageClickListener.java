@@ -9,7 +9,7 @@ import androidx.activity.p_2;
 
 import com.talvirel.hqstorysaverandvideodownloader.Android11.Activities.ImageView11;
 
-import helpers.ActivityHelper;
+import app.helpers.ActivityHelper;
 import storage.StorageUtil;
 
 /**
@@ -24,7 +24,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         ImageView11 activity = this.activity;
         // Runs on every click, before the version check, so it also runs on versions where nothing
         // is saved.
-        ActivityHelper.onSave(activity);
+        ActivityHelper.prepareSave(activity);
         String path = activity.imagePath;
         // Saving is only handled on Android 11 and later
         if (Build.VERSION.SDK_INT >= 30) {

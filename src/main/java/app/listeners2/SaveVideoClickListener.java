@@ -11,7 +11,7 @@ import androidx.activity.p_2;
 
 import com.talvirel.hqstorysaverandvideodownloader.Android11.Activities.VideoView11;
 
-import helpers.ActivityHelper;
+import app.helpers.ActivityHelper;
 import storage.MediaScanListener;
 import storage.StorageUtil;
 import util.StringUtil;
@@ -28,7 +28,7 @@ public final class SaveVideoClickListener implements View.OnClickListener {
         VideoView11 activity = this.activity;
         // Runs on every click, before the version check, so it also runs on versions where nothing
         // is saved.
-        ActivityHelper.onSave(activity);
+        ActivityHelper.prepareSave(activity);
         String path = activity.videoPath;
         String fileName = activity.fileName;
         // Saving is only handled on Android 11 and later

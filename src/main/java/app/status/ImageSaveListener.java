@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.model.MediaItem;
+import model.MediaItem;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public final class ImageSaveListener implements View.OnClickListener {
         StatusAdapter.StatusViewHolder statusViewHolder = this.holder;
         // The item is read from the adapter's current list when the click happens, not captured at
         // bind time.
-        MediaItem item = statusViewHolder.outerAdapter().items.get(statusViewHolder.e());
+        MediaItem item = statusViewHolder.outerAdapter().items.get(statusViewHolder.getAdapterPosition());
         this.holder.outerAdapter().copyRecursive(item.path, "/storage/emulated/0/download/Saved Status/");
         // The scan names fileName plus ".jpg", but the copy keeps the source file's own name. The
         // two match only when those names agree. The broadcast is sent even if the copy failed,

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.MediaItem;
+import model.MediaItem;
 
 import com.bumptech.glide.Glide;
 import com.talvirel.hqstorysaverandvideodownloader.Android10.activity.ImageView10;
@@ -47,7 +47,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    MediaItem item = items.get(StatusViewHolder.this.e());
+                    MediaItem item = items.get(StatusViewHolder.this.getAdapterPosition());
                     Intent intent = new Intent(StatusAdapter.this.context, ImageView10.class);
                     intent.putExtra("image", item.path);
                     StatusAdapter.this.context.startActivity(intent);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.MediaItem;
+import model.MediaItem;
 
 import com.bumptech.glide.Glide;
 import com.talvirel.hqstorysaverandvideodownloader.Android10.activity.VideoView10;
@@ -46,7 +46,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    MediaItem item = items.get(VideoViewHolder.this.e());
+                    MediaItem item = items.get(VideoViewHolder.this.getAdapterPosition());
                     Intent intent = new Intent(VideoAdapter.this.context, VideoView10.class);
                     intent.putExtra("video", item.path);
                     // All extras are sent as strings, so type is converted with + "".

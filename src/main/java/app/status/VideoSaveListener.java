@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.model.MediaItem;
+import model.MediaItem;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public final class VideoSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoAdapter.VideoViewHolder videoViewHolder = this.holder;
         // The item is read from the adapter's list at click time, not at bind time.
-        MediaItem item = videoViewHolder.outerAdapter().items.get(videoViewHolder.e());
+        MediaItem item = videoViewHolder.outerAdapter().items.get(videoViewHolder.getAdapterPosition());
         this.holder.outerAdapter().copyRecursive(item.path, "/storage/emulated/0/download/Saved Status/");
         // The scan names fileName plus ".mp4", while the copy keeps the source name. The broadcast
         // is sent even if copying failed.

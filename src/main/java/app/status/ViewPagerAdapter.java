@@ -2,7 +2,7 @@ package app.status;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * fragments and titles are read with the same index, so they must be filled together and kept
  * equal in length and order.
  */
-public final class ViewPagerAdapter extends c0_2 {
+public final class ViewPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments;
     public final ArrayList<String> titles;
 
@@ -21,18 +21,18 @@ public final class ViewPagerAdapter extends c0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public final CharSequence d(int i) {
+    public final CharSequence getPageTitle(int i) {
         // This throws if titles is shorter than fragments.
         return this.titles.get(i);
     }
 
     @Override
-    public final Fragment f(int i) {
+    public final Fragment getItem(int i) {
         return this.fragments.get(i);
     }
 }

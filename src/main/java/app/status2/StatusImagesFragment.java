@@ -12,8 +12,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,7 +23,7 @@ import com.talvirel.hqstorysaverandvideodownloader.R;
 
 import app.status.StatusAdapter;
 import imagerefresh.ImageRefreshListener;
-import media.MediaItem;
+import model.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.Arrays;
  * views when there are none.
  */
 @SuppressLint("MissingInflatedId")
-public class StatusImagesFragment extends m_2 {
+public class StatusImagesFragment extends Fragment {
 
   public RecyclerView recyclerView;
 
@@ -53,7 +53,7 @@ public class StatusImagesFragment extends m_2 {
 
   @Override
   @SuppressLint("MissingInflatedId")
-  public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     View fragmentView = inflater.inflate(R.layout.fragment_images10, container, false);
     recyclerView = fragmentView.findViewById(R.id.recyclerView);
@@ -75,12 +75,12 @@ public class StatusImagesFragment extends m_2 {
        // Any exception while building or starting the launch intent ends in the toast saying the
        // app is not installed.
        try {
-         Intent launchIntent = new Intent(l().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
+         Intent launchIntent = new Intent(getContext().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
 
-         d0(launchIntent);
+         startActivity(launchIntent);
 
        } catch (Exception e) {
-         Toast.makeText(l(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+         Toast.makeText(getContext(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
        }
       }
     });
@@ -148,13 +148,13 @@ public class StatusImagesFragment extends m_2 {
                 public void onPostExecute(Void aVoid) {
                     super.onPostExecute(aVoid);
 
-                    p_2 activity = g();
+                    FragmentActivity activity = getActivity();
                     // result unused
-                    g();
+                    getActivity();
                     StatusAdapter adapter = new StatusAdapter(activity, statusItems);
                     recyclerView.setAdapter(adapter);
 
-                    GridLayoutManager layoutManager = new GridLayoutManager(g());
+                    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
                     recyclerView.setLayoutManager(layoutManager);
 
                     // The empty-state views are hidden when any item was found. For example, 3

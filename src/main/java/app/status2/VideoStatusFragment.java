@@ -12,8 +12,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,7 +23,7 @@ import com.talvirel.hqstorysaverandvideodownloader.R;
 
 import app.status.VideoAdapter;
 import videorefresh.VideoRefreshListener;
-import media.MediaItem;
+import model.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.Arrays;
  * Lists video statuses from a fixed folder, newest first, in a grid, and shows the empty-state
  * views when there are none.
  */
-public class VideoStatusFragment extends m_2 {
+public class VideoStatusFragment extends Fragment {
 
   public RecyclerView recyclerView;
 
@@ -51,7 +51,7 @@ public class VideoStatusFragment extends m_2 {
 
   @Override
   @SuppressLint("MissingInflatedId")
-  public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     View fragmentView = inflater.inflate(R.layout.fragment_videos10, container, false);
     recyclerView = fragmentView.findViewById(R.id.recyclerView);
@@ -74,11 +74,11 @@ public class VideoStatusFragment extends m_2 {
         // app is not installed.
         try {
 
-          Intent launchIntent = new Intent(l().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
-          d0(launchIntent);
+          Intent launchIntent = new Intent(getContext().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
+          startActivity(launchIntent);
 
         } catch (Exception e) {
-          Toast.makeText(l(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+          Toast.makeText(getContext(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
         }
       }
     });
@@ -160,13 +160,13 @@ public class VideoStatusFragment extends m_2 {
                     lottieAnimation.setVisibility(state);
 
 
-                    p_2 activity = g();
+                    FragmentActivity activity = getActivity();
                     // result unused
-                    g();
+                    getActivity();
                     VideoAdapter adapter = new VideoAdapter(activity, statusItems);
                     recyclerView.setAdapter(adapter);
 
-                    GridLayoutManager layoutManager = new GridLayoutManager(g());
+                    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
                     recyclerView.setLayoutManager(layoutManager);
                 }
             }.execute();

@@ -12,7 +12,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -24,15 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gallery.ImageAdapter;
-import documents.DocumentEntry;
-import documents.DocumentTree;
-import models.MediaItem;
+import model.MediaItem;
 
 /**
  * Grid of .jpg files from the first persisted document-tree grant, with empty-state views shown
  * when none are found.
  */
-public class ImagesFragment extends m_2 {
+public class ImagesFragment extends Fragment {
     public static final int initialIndex = 0;
     
     public ImageAdapter adapter;
@@ -48,13 +47,13 @@ public class ImagesFragment extends m_2 {
 
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_images11, container, false);
     }
 
     @Override
-    public final void L(View view)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         recyclerView = view.findViewById(R.id.recyclerViewImage);
         container = view.findViewById(R.id.image_container);
@@ -70,7 +69,7 @@ public class ImagesFragment extends m_2 {
 
         swipeRefresh.setOnRefreshListener(new StatusRefreshListener(this));
         swipeRefresh.setRefreshing(false);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(g());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         loadImages();
@@ -83,7 +82,7 @@ public class ImagesFragment extends m_2 {
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
 
-            List<UriPermission> persistedUriPermissions = T().getContentResolver().getPersistedUriPermissions();
+            List<UriPermission> persistedUriPermissions = requireContext().getContentResolver().getPersistedUriPermissions();
             // Only the first persisted grant is read; an empty permission list makes get(0) throw
             // IndexOutOfBoundsException.
             Uri persistedUri = persistedUriPermissions.get(initialIndex).getUri();
@@ -91,13 +90,13 @@ public class ImagesFragment extends m_2 {
             // Turns the tree URI into the document URI of the tree's root, which is what the
             // listing starts from.
             Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(persistedUri, treeDocumentId);
-            DocumentTree documentTree = new DocumentTree(null, T(), buildDocumentUriUsingTree);
+            DocumentFile documentTree = DocumentFile.fromTreeUri(requireContext(), buildDocumentUriUsingTree);
 
             // Cleared only after the tree is built, so a throw above leaves the previous list
             // intact.
             items.clear();
 
-            for (DocumentEntry entry : documentTree.listFiles()) {
+            for (DocumentFile entry : documentTree.listFiles()) {
                 MediaItem mediaItem = new MediaItem(entry);
                 // Case-sensitive suffix match: names ending in ".JPG" or ".jpeg" are skipped.
                 if (entry.getName().toString().endsWith(".jpg")) {
@@ -121,12 +120,12 @@ public class ImagesFragment extends m_2 {
                 emptyAnimation.setVisibility(View.VISIBLE);
             }
 
-            g();
+            getActivity();
             // A new adapter is built over the same list on every refresh instead of reusing the
             // old one.
             adapter = new ImageAdapter(items);
             recyclerView.setAdapter(adapter);
-            adapter.a.c(items.size());
+            adapter.notifyItemInserted(items.size());
             // Stops the spinner that a swipe started; on an empty result it is cleared too.
             swipeRefresh.setRefreshing(false);
 

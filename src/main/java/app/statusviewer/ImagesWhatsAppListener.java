@@ -16,10 +16,10 @@ public final class ImagesWhatsAppListener implements View.OnClickListener {
         // A missing package makes getLaunchIntentForPackage return null, so the Intent copy
         // constructor throws and the toast below is shown.
         try {
-            Intent launchIntentForPackage = new Intent(fragment.l().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
-            fragment.d0(launchIntentForPackage);
+            Intent launchIntentForPackage = new Intent(fragment.getContext().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
+            fragment.startActivity(launchIntentForPackage);
         } catch (Exception e) {
-            Toast.makeText(fragment.l(), "WhatsApp not Installed", 0).show();
+            Toast.makeText(fragment.getContext(), "WhatsApp not Installed", 0).show();
         }
     }
 }

@@ -13,14 +13,12 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.ContextPermissions;
-
-import contract.ActivityForResultContract;
+import androidx.core.content.ContextCompat;
 
 import app.entry.LaunchMainRunnable;
 import app.entry.ShowPermissionDialogRunnable;
@@ -32,17 +30,13 @@ import result.EntryResultCallback;
 /**
  * First screen after the splash. It gets storage access and then moves on to the main screen.
  */
-public class EntryActivity extends CompatActivity {
+public class EntryActivity extends AppCompatActivity {
     public Context context;
-    public TextView statusText;
-    public TextView hintText;
+    public TextView titleText;
+    public TextView messageText;
     public static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
-    /**
-     * The registry key is built from "activity_rq#" plus the next local request code, so each
-     * registration gets its own key.
-     */
-    public ActivityResultRegistry$a launcher = (ActivityResultRegistry$a) activityResultRegistry.register(e_2.a("activity_rq#").append(nextLocalRequestCode.getAndIncrement()).toString(), this, new ActivityForResultContract(), new EntryResultCallback(this));
+    public ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EntryResultCallback(this));
 
     /**
      * On API 30 and above, access counts as granted once any persisted URI permission exists.
@@ -53,7 +47,7 @@ public class EntryActivity extends CompatActivity {
             return getContentResolver().getPersistedUriPermissions().size() <= 0;
         }
         for (String str : PERMISSIONS) {
-            if (ContextPermissions.checkSelfPermission(getApplicationContext(), str) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), str) != 0) {
                 return true;
             }
         }
@@ -74,7 +68,7 @@ public class EntryActivity extends CompatActivity {
         // 67 = 1 + 2 + 64: read grant, write grant and persistable grant. The persistable grant is
         // what can make the API 30 check see a persisted permission.
         createOpenDocumentTreeIntent.setFlags(67);
-        entryActivity.launcher.a(createOpenDocumentTreeIntent);
+        entryActivity.launcher.launch(createOpenDocumentTreeIntent);
     }
 
     @Override

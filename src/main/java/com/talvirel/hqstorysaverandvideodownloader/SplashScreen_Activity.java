@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callback.VoidCallback;
 
@@ -20,7 +20,7 @@ import entry.AppOpenAdManager;
 /**
  * Splash screen. When the device is online it waits for an app-open ad, then opens EntryActivity.
  */
-public class SplashScreen_Activity extends CompatActivity {
+public class SplashScreen_Activity extends AppCompatActivity {
     public AppOpenAdManager appOpenAdManager;
     public CountDownTimer adTimer;
 

@@ -6,12 +6,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.talvirel.hqstorysaverandvideodownloader.R;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,7 +26,7 @@ import app.listeners.ShareClickListener;
 /**
  * Full-screen view of one status image, with save, share and back buttons.
  */
-public class ImageView10 extends CompatActivity {
+public class ImageView10 extends AppCompatActivity {
     public ImageView saveButton;
     public ImageButton backButton;
     public ImageButton shareButton;
@@ -55,7 +55,7 @@ public class ImageView10 extends CompatActivity {
             // imagePath becomes null.
             this.imagePath = intentImage.getStringExtra("image");
             if (this.imagePath != null) {
-                b_2.b(this).t.c(this).j(this.imagePath).v(this.imageView);
+                Glide.with(this).load(this.imagePath).into(this.imageView);
             }
         }
 

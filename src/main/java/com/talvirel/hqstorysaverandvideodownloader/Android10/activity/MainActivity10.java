@@ -11,12 +11,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import appcompat.CompatActivity;
-import appcompat.DrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import appupdate.UpdateManagerFactory;
 
@@ -32,12 +32,12 @@ import app.status2.StatusImagesFragment;
 import app.status2.VideoStatusFragment;
 
 import app.listeners.DialogExitListener;
-import listeners.DialogRateListener;
+import app.listeners2.RateClickListener;
 import app.listeners.IntentSenderResultListener;
 import app.listeners.NavigationItemListener;
 import app.listeners.WhatsAppOpenListener;
 
-import manager.UpdateManager;
+import appupdate.UpdateManager;
 
 import request.LoadRequest;
 
@@ -50,12 +50,12 @@ import tasks.TaskExecutors;
  * Main screen: Images and Videos status tabs, a navigation drawer, a banner ad and an app-update
  * check.
  */
-public class MainActivity10 extends CompatActivity {
+public class MainActivity10 extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -101,7 +101,7 @@ public class MainActivity10 extends CompatActivity {
 
         // Tabs take their labels from the adapter's titles.
         this.tabLayout.setupWithViewPager(this.viewPager);
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this.getFragmentManagerCompat());
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this.getSupportFragmentManager());
         StatusImagesFragment statusImagesFragment = new StatusImagesFragment();
         // fragments and titles are parallel lists. Keep them in the same order and length, because
         // index i of each makes tab i.
@@ -117,15 +117,15 @@ public class MainActivity10 extends CompatActivity {
         whatsAppButton.setOnClickListener(new WhatsAppOpenListener(this));
 
         Toolbar toolbar = this.findViewById(R.id.main_toolbar);
-        this.getCompatDelegate().setSupportToolbar(toolbar);
+        this.setSupportActionBar(toolbar);
         this.navigationView = this.findViewById(R.id.nav_view);
         this.drawerLayout = this.findViewById(R.id.drawer_layout);
         // syncState makes the toolbar icon match the drawer's current state. The arrow icon is
         // then tinted white.
-        this.drawerToggle = new DrawerToggle(this, this.drawerLayout, toolbar);
-        this.drawerLayout.a(this.drawerToggle);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
-        this.drawerToggle.arrowIcon.setColor(this.getResources().getColor(R.color.white));
+        this.drawerToggle.getDrawerArrowDrawable().setColor(this.getResources().getColor(R.color.white));
         this.navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
     }
 
@@ -141,10 +141,10 @@ public class MainActivity10 extends CompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back never finishes the activity directly. When drawerLayout.n(navigationView) is false,
+        // Back never finishes the activity directly. When the drawer is not open,
         // a dialog with exit and rate buttons opens instead.
-        if (this.drawerLayout.n(this.navigationView)) {
-            this.drawerLayout.c(this.navigationView);
+        if (this.drawerLayout.isDrawerOpen(this.navigationView)) {
+            this.drawerLayout.closeDrawer(this.navigationView);
         } else {
             Dialog dialog = new Dialog(MainActivity10.this);
             dialog.setContentView(R.layout.activity_rating);
@@ -158,7 +158,7 @@ public class MainActivity10 extends CompatActivity {
 
             exitButton.setOnClickListener(new DialogExitListener(this, dialog));
 
-            rateButton.setOnClickListener(new DialogRateListener(this, dialog));
+            rateButton.setOnClickListener(new RateClickListener(this, dialog));
             dialog.show();
 
         }

@@ -10,11 +10,11 @@ import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvirel.hqstorysaverandvideodownloader.R;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,7 +29,7 @@ import app.listeners.VideoShareListener;
 /**
  * Plays one status video with playback controls, plus save, share and back buttons.
  */
-public class VideoView10 extends CompatActivity {
+public class VideoView10 extends AppCompatActivity {
     public VideoView videoView;
     public ImageButton backButton;
     public ImageButton shareButton;

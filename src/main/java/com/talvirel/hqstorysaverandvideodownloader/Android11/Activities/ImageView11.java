@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.talvirel.hqstorysaverandvideodownloader.R;
 
 import app.listeners2.BackClickListener;
 import app.listeners2.SaveImageClickListener;
 import app.listeners2.ShareClickListener;
 
-import app.utils.ActivityHelper;
+import app.helpers.ActivityHelper;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ImageView11 extends i_2 {
+public class ImageView11 extends AppCompatActivity {
     public ImageView imageView;
     public ImageButton shareButton;
     public ImageButton backButton;
@@ -29,7 +29,7 @@ public class ImageView11 extends i_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.image_view11);
-        ActivityHelper.init(this);
+        ActivityHelper.initialize(this);
 
         // Views are looked up only after setContentView, since before it findViewById has no
         // layout to search.
@@ -44,7 +44,7 @@ public class ImageView11 extends i_2 {
             imagePath = intent.getStringExtra("image");
             if (imagePath != null) {
                 // Load the passed image into the preview
-                b_2.b(ImageView11.this).t.c(ImageView11.this).j(imagePath).v(this.imageView);
+                Glide.with(ImageView11.this).load(imagePath).into(this.imageView);
             }
         }
 

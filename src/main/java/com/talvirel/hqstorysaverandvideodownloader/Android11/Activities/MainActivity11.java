@@ -11,11 +11,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
-
-import c6.c0_2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -23,7 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.talvirel.hqstorysaverandvideodownloader.R;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.gallery.TabsPagerAdapter;
 
@@ -34,14 +33,18 @@ import app.listeners2.ResetCallbackImpl;
 import app.listeners2.SuccessListener;
 import app.listeners2.WhatsAppClickListener;
 
+import appupdate.UpdateManager;
+import appupdate.UpdateManagerFactory;
+
 import app.statusviewer.ImagesFragment;
 import app.statusviewer.VideosFragment;
 
-import p7.b_2;
+import request.LoadRequest;
 
-import y7.m_2;
+import tasks.PendingTask;
+import tasks.TaskExecutors;
 
-public class MainActivity11 extends i_2 {
+public class MainActivity11 extends AppCompatActivity {
     public TextView exitText;
     public Button rateButton;
     public NavigationView navigationView;
@@ -53,7 +56,7 @@ public class MainActivity11 extends i_2 {
     public int updateRequestCode = 1;
 
     public DrawerLayout drawerLayout;
-    public e.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public ViewPager viewPager;
     public ImageView topImage;
 
@@ -61,8 +64,8 @@ public class MainActivity11 extends i_2 {
     public final void onBackPressed() {
         // This method never calls super.onBackPressed, so it never finishes the activity itself;
         // either the drawer branch runs or a rating dialog opens.
-        if (drawerLayout.n((View) navigationView)) {
-            drawerLayout.c((View) navigationView);
+        if (drawerLayout.isDrawerOpen((View) navigationView)) {
+            drawerLayout.closeDrawer((View) navigationView);
         } else {
             // Ask the user to rate the app before leaving
             Dialog dialog = new Dialog(MainActivity11.this);
@@ -95,7 +98,7 @@ public class MainActivity11 extends i_2 {
         ViewPager viewPager2 = findViewById(R.id.viewPager);
         this.viewPager = viewPager2;
         this.tabLayout.setupWithViewPager(viewPager2);
-        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(q());
+        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         ImagesFragment imagesFragment = new ImagesFragment();
         // Fragments and titles are appended in step, keeping both lists the same length and in
         // matching order: Images first, Videos second.
@@ -107,27 +110,27 @@ public class MainActivity11 extends i_2 {
         this.viewPager.setAdapter(tabsPagerAdapter);
 
         Toolbar mainToolbar = findViewById(R.id.main_toolbar);
-        t().x(mainToolbar);
+        setSupportActionBar(mainToolbar);
         this.navigationView = findViewById(R.id.nav_view);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         this.drawerLayout = drawer;
 
-        e.c_2 toggle = new e.c_2(this, drawer, mainToolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, mainToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerToggle = toggle;
-        this.drawerLayout.a(toggle);
-        this.drawerToggle.f();
-        this.drawerToggle.c.a(getResources().getColor(R.color.white));
+        this.drawerLayout.addDrawerListener(toggle);
+        this.drawerToggle.syncState();
+        this.drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
         this.navigationView.setNavigationItemSelectedListener(new NavigationItemListener(MainActivity11.this));
      
         // Check for an available app update
-        final b_2 cm = c0_2.c(this);
-        m_2 task = cm.a();
-        task.a(y7.c_2.a, new SuccessListener(MainActivity11.this, cm));
+        final UpdateManager cm = UpdateManagerFactory.create(this);
+        PendingTask task = cm.getUpdateInfoTask();
+        task.addSuccessListener(TaskExecutors.DEFAULT, new SuccessListener(MainActivity11.this, cm));
         MobileAds.a(MainActivity11.this, ResetCallbackImpl.instance);
         AdManagerAdView adManagerAdView = findViewById(R.id.adManagerAdView);
-        m4.a_2.a_3 builder = new m4.a_2.a_3();
-        adManagerAdView.b(new m4.a_2(builder));
+        LoadRequest.Builder builder = new LoadRequest.Builder();
+        adManagerAdView.b(new LoadRequest(builder));
 
         this.topImage.setOnClickListener(new WhatsAppClickListener(MainActivity11.this));
 

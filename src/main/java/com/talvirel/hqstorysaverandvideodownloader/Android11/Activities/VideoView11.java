@@ -9,24 +9,27 @@ import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.talvirel.hqstorysaverandvideodownloader.R;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.VideoBackClickListener;
 
 import app.listeners2.SaveVideoClickListener;
 import app.listeners2.VideoShareClickListener;
 
-import app.utils.ActivityHelper;
+import app.helpers.ActivityHelper;
 
-public class VideoView11 extends i_2 {
+public class VideoView11 extends AppCompatActivity {
     public VideoView videoView;
     public ImageButton shareButton;
     public ImageButton backButton;
     public ImageView saveButton;
     public String videoPath = "";
     public String savedFolder = "";
+    public String fileName;
 
     @Override
     @SuppressLint("MissingInflatedId")
@@ -37,7 +40,7 @@ public class VideoView11 extends i_2 {
         this.backButton = findViewById(R.id.arrowBack);
         this.shareButton = findViewById(R.id.VideoShare);
         this.saveButton = findViewById(R.id.VideoSave);
-        ActivityHelper.init(this);
+        ActivityHelper.initialize(this);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -47,6 +50,7 @@ public class VideoView11 extends i_2 {
             // Anchoring to the video view places the playback controls relative to it.
             mediaController.setAnchorView(videoView);
             Uri parse = Uri.parse(videoPath);
+            fileName = DocumentFile.fromSingleUri(this, parse).getName();
 
             videoView.setMediaController(mediaController);
             videoView.setVideoURI(parse);
