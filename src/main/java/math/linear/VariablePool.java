@@ -1,0 +1,6 @@
+package math.linear;
+
+// Solver variables by id.
+public class VariablePool {
+    public SolverVariable[] variables = new SolverVariable[32];
+}
