@@ -12,6 +12,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.coroutines.CompletedExceptionally;
+import app.coroutines.CompletedWithCancellation;
+
 /**
  * Saving a status from its content URI on Android 11 and later.
  */
@@ -30,5 +33,16 @@ public final class p_2 {
                 in.transferTo(out);
             }
         }
+    }
+
+    /**
+     * The state a result completes a job with: a Throwable becomes CompletedExceptionally; a value
+     * with an onCancellation handler is paired with it; any other value stays as it is.
+     */
+    public static Object g(Object result, ca.l_2 onCancellation) {
+        if (result instanceof Throwable) {
+            return new CompletedExceptionally((Throwable) result);
+        }
+        return onCancellation != null ? new CompletedWithCancellation(result, onCancellation) : result;
     }
 }

@@ -1,9 +1,9 @@
 package app.util;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Adds no members; all behaviour comes from e0_2.
+ * Adds no members; all behaviour comes from ViewModel.
  */
-public class AppViewModel extends e0_2 {
+public class AppViewModel extends ViewModel {
 }

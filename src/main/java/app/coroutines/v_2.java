@@ -1,0 +1,16 @@
+package app.coroutines;
+
+/**
+ * The state of an active job with no handlers: active, with no list.
+ */
+public final class v_2 implements Incomplete {
+  @Override
+  public final boolean isActive() {
+    return true;
+  }
+
+  @Override
+  public final NodeList getList() {
+    return null;
+  }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Base of SubstringsKt; adds no members.
+ */
+public class StringsBaseKt {
+}

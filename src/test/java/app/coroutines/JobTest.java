@@ -1,0 +1,117 @@
+package app.coroutines;
+
+import static org.junit.Assert.*;
+
+import java.util.concurrent.CancellationException;
+import org.junit.Test;
+
+public class JobTest {
+  static class Loader extends AbstractCoroutine<Object> {
+    Object done;
+
+    @Override
+    public void e(Object obj) {
+      done = obj;
+    }
+  }
+
+  @Test
+  public void completeSetsStateOnce() {
+    Loader job = new Loader();
+    job.d("v");
+    assertFalse(job.a());
+    assertEquals("v", job.p());
+    assertEquals("v", job.done);
+    try {
+      job.d("w");
+      fail();
+    } catch (IllegalStateException e) {
+      assertTrue(e.getMessage().startsWith("Job " + job + " is already complete"));
+    }
+    Exception x = new Exception();
+    Loader failed = new Loader();
+    failed.d(x);
+    assertSame(x, ((CompletedExceptionally) failed.p()).cause);
+    assertEquals("Loader was cancelled", failed.i());
+  }
+
+  @Test
+  public void childCancelled() {
+    ChildCancellation child = new ChildCancellation();
+    child.job = new g0_2();
+    assertTrue(child.childCancelled(new CancellationException()));
+    assertTrue(child.job.a());
+    Exception x = new Exception();
+    assertTrue(child.childCancelled(x));
+    assertSame(x, ((CompletedExceptionally) child.job.p()).cause);
+    assertFalse(child.childCancelled(x));
+    assertFalse(NonDisposableHandle.INSTANCE.childCancelled(x));
+  }
+
+  @Test
+  public void disposeNode() {
+    g0_2 job = new g0_2();
+    ChildCancellation node = new ChildCancellation(), other = new ChildCancellation();
+    node.job = job;
+    g0_2.o.set(job, other);
+    node.e();
+    assertSame(other, job.p());
+    g0_2.o.set(job, node);
+    node.e();
+    assertSame(JobSymbols.REMOVED, job.p());
+    NodeList list = new NodeList();
+    list.addLast(node);
+    g0_2.o.set(job, list);
+    node.e();
+    assertFalse(node.l());
+    try {
+      other.getJob();
+      fail();
+    } catch (v9.e_2 e) {
+      assertEquals("lateinit property job has not been initialized", e.getMessage());
+    }
+  }
+
+  @Test
+  public void completionStatesCompare() {
+    CompletedExceptionally failed = new CompletedExceptionally(new Exception());
+    assertFalse(failed.isHandled());
+    CompletedExceptionally.HANDLED_UPDATER.set(failed, 1);
+    assertTrue(failed.isHandled());
+    ca.l_2 h = o -> null;
+    assertEquals(new CompletedWithCancellation("r", h), new CompletedWithCancellation("r", h));
+    assertEquals(new CompletedWithCancellation("r", h).hashCode(), new CompletedWithCancellation("r", h).hashCode());
+    assertNotEquals(new CompletedWithCancellation("r", h), new CompletedWithCancellation("s", h));
+    Job job = new Job() {
+      public boolean isActive() { return true; }
+      public CancellationException getCancellationException() { return null; }
+      public void cancelInternal(CancellationException e) { }
+      public x9.f_2.b_2<?> getKey() { return Job.Key.KEY; }
+    };
+    JobCancellationException a = new JobCancellationException("m", failed.cause, job);
+    assertEquals(a, new JobCancellationException("m", failed.cause, job));
+    assertEquals(a.hashCode(), new JobCancellationException("m", failed.cause, job).hashCode());
+    assertNotEquals(a, new JobCancellationException("n", failed.cause, job));
+    assertEquals(0, a.getStackTrace().length);
+  }
+
+  @Test
+  public void failureGoesToHandler() {
+    Throwable[] got = new Throwable[1];
+    CoroutineExceptionHandler handler = new CoroutineExceptionHandler() {
+      public x9.f_2.b_2<?> getKey() { return Key.KEY; }
+      public void handleException(x9.f_2 context, Throwable t) { got[0] = t; }
+    };
+    Exception x = new Exception();
+    c6.y_2.j(handler, x);
+    assertSame(x, got[0]);
+    Exception y = new Exception();
+    Thread.currentThread().setUncaughtExceptionHandler((t, e) -> got[0] = e);
+    try {
+      new Loader().r(y);
+    } finally {
+      Thread.currentThread().setUncaughtExceptionHandler(null);
+    }
+    assertSame(y, got[0]);
+  }
+}

@@ -1,0 +1,27 @@
+package c6;
+
+import app.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Stand-in for kotlinx.coroutines' handleCoroutineException: a failure goes to the context's
+ * CoroutineExceptionHandler, or else (also when that handler fails) to the current thread's
+ * uncaught-exception handler.
+ */
+public final class y_2 {
+    public static void j(x9.f_2 context, Throwable exception) {
+        CoroutineExceptionHandler handler = context == null ? null : context.get(CoroutineExceptionHandler.Key.KEY);
+        if (handler != null) {
+            try {
+                handler.handleException(context, exception);
+                return;
+            } catch (Exception e) {
+                if (e != exception) {
+                    e.addSuppressed(exception);
+                }
+                exception = e;
+            }
+        }
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
+    }
+}
