@@ -1,13 +1,14 @@
 package com.android.externalstorage;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.os.CancellationSignal;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
-import android.provider.DocumentsContract.Root;
-import android.provider.DocumentsProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -16,9 +17,11 @@ import java.net.URLConnection;
 /**
  * Stand-in for the Android system's external-storage documents provider, which Robolectric's host
  * lacks; tests and the start register it. It serves the primary volume (external storage) under
- * document ids "primary:relative/path", as the system's provider does.
+ * document ids "primary:relative/path", as the system's provider does, for document and
+ * children queries and for opening a document. It is a plain ContentProvider because
+ * DocumentsProvider's query methods are final and refuse the query form Robolectric calls.
  */
-public class ExternalStorageProvider extends DocumentsProvider {
+public class ExternalStorageProvider extends ContentProvider {
     public static final String AUTHORITY = "com.android.externalstorage.documents";
     private static final String[] DOCUMENT_COLUMNS = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME,
             Document.COLUMN_MIME_TYPE, Document.COLUMN_FLAGS, Document.COLUMN_SIZE, Document.COLUMN_LAST_MODIFIED};
@@ -36,45 +39,63 @@ public class ExternalStorageProvider extends DocumentsProvider {
         return file;
     }
 
-    private static void addRow(MatrixCursor cursor, String documentId, File file) {
+    private static String mimeTypeOf(File file) {
         String mimeType = file.isDirectory() ? Document.MIME_TYPE_DIR : URLConnection.guessContentTypeFromName(file.getName());
+        return mimeType == null ? "application/octet-stream" : mimeType;
+    }
+
+    private static void addRow(MatrixCursor cursor, String documentId, File file) {
         cursor.newRow().add(Document.COLUMN_DOCUMENT_ID, documentId).add(Document.COLUMN_DISPLAY_NAME, file.getName())
-                .add(Document.COLUMN_MIME_TYPE, mimeType == null ? "application/octet-stream" : mimeType)
-                .add(Document.COLUMN_FLAGS, Document.FLAG_SUPPORTS_WRITE).add(Document.COLUMN_SIZE, file.length())
-                .add(Document.COLUMN_LAST_MODIFIED, file.lastModified());
+                .add(Document.COLUMN_MIME_TYPE, mimeTypeOf(file)).add(Document.COLUMN_FLAGS, Document.FLAG_SUPPORTS_WRITE)
+                .add(Document.COLUMN_SIZE, file.length()).add(Document.COLUMN_LAST_MODIFIED, file.lastModified());
     }
 
     @Override
-    public Cursor queryRoots(String[] projection) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{Root.COLUMN_ROOT_ID, Root.COLUMN_DOCUMENT_ID, Root.COLUMN_TITLE});
-        cursor.addRow(new Object[]{"primary", "primary:", "Internal storage"});
-        return cursor;
-    }
-
-    @Override
-    public Cursor queryDocument(String documentId, String[] projection) throws FileNotFoundException {
-        MatrixCursor cursor = new MatrixCursor(DOCUMENT_COLUMNS);
-        addRow(cursor, documentId, fileOf(documentId));
-        return cursor;
-    }
-
-    @Override
-    public Cursor queryChildDocuments(String parentDocumentId, String[] projection, String sortOrder) throws FileNotFoundException {
-        MatrixCursor cursor = new MatrixCursor(DOCUMENT_COLUMNS);
-        String prefix = parentDocumentId.endsWith(":") ? parentDocumentId : parentDocumentId + "/";
-        for (File child : fileOf(parentDocumentId).listFiles()) {
-            addRow(cursor, prefix + child.getName(), child);
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        String documentId = DocumentsContract.getDocumentId(uri);
+        MatrixCursor cursor = new MatrixCursor(projection != null ? projection : DOCUMENT_COLUMNS);
+        try {
+            File file = fileOf(documentId);
+            if (uri.getPath().endsWith("/children")) {
+                String prefix = documentId.endsWith(":") ? documentId : documentId + "/";
+                for (File child : file.listFiles()) {
+                    addRow(cursor, prefix + child.getName(), child);
+                }
+            } else {
+                addRow(cursor, documentId, file);
+            }
+        } catch (FileNotFoundException e) {
+            return null;
         }
         return cursor;
     }
 
     @Override
-    public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(fileOf(documentId), ParcelFileDescriptor.parseMode(mode));
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(fileOf(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
-    public boolean isChildDocument(String parentDocumentId, String documentId) {
-        return documentId.startsWith(parentDocumentId.endsWith(":") ? parentDocumentId : parentDocumentId + "/");
+    public String getType(Uri uri) {
+        try {
+            return mimeTypeOf(fileOf(DocumentsContract.getDocumentId(uri)));
+        } catch (FileNotFoundException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new UnsupportedOperationException("Read-only documents");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("Read-only documents");
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("Read-only documents");
     }
 }
