@@ -6,15 +6,15 @@ import android.os.Parcelable;
 
 import androidx.activity.e_2;
 
-import collection.IndexedMap;
-import savedstate.NestedSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Keeps the parent state plus string-keyed Bundles; parcel layout after the parent data is count,
  * key array, Bundle array.
  */
-public final class ExtendableSavedState extends NestedSavedState {
-    public final IndexedMap<String, Bundle> states;
+public final class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel parcel, ClassLoader loader) {
         super(parcel, loader);
@@ -29,7 +29,7 @@ public final class ExtendableSavedState extends NestedSavedState {
         Bundle[] states = new Bundle[n];
         parcel.readTypedArray(states, Bundle.CREATOR);
 
-        this.states = new IndexedMap<>(n);
+        this.states = new SimpleArrayMap<>(n);
         for (int i = 0; i < n; i++)
             this.states.put(keys[i], states[i]);
     }
@@ -37,9 +37,9 @@ public final class ExtendableSavedState extends NestedSavedState {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // Write order must mirror the constructor: parent state, count, keys, then Bundles.
-        out.writeParcelable(superState, flags);
+        out.writeParcelable(getSuperState(), flags);
 
-        int n = states.size;
+        int n = states.size();
         out.writeInt(n);
 
         String[] keys = new String[n];

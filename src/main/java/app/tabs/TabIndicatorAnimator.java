@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 
 public final class TabIndicatorAnimator extends com.google.android.material.tabs.a_2 {
@@ -27,9 +28,9 @@ public final class TabIndicatorAnimator extends com.google.android.material.tabs
     }
     
     // Only left and right change; top and bottom keep the drawable's current bounds.
-    drawable.setBounds(h6.a_2.b((int) startLayoutXY.left, (int) endLayoutXY.left, left),
+    drawable.setBounds(AnimationUtils.lerp((int) startLayoutXY.left, (int) endLayoutXY.left, left),
                      drawable.getBounds().top,
-                     h6.a_2.b((int) startLayoutXY.right, (int) endLayoutXY.right, right),
+                     AnimationUtils.lerp((int) startLayoutXY.right, (int) endLayoutXY.right, right),
                      drawable.getBounds().bottom);
   }
 }

@@ -5,14 +5,14 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pool.BufferPool;
-import stream.MarkableInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 implements c_2.b_2 {
     public final ParcelFileDescriptorRewinder a;
-    public final BufferPool b;
+    public final ArrayPool b;
 
-    public a_2(ParcelFileDescriptorRewinder rewinder, BufferPool byteArrayPool) {
+    public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
         this.a = rewinder;
         this.b = byteArrayPool;
     }
@@ -23,10 +23,10 @@ public final class a_2 implements c_2.b_2 {
      * or threw.
      */
     public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-        MarkableInputStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         try {
-            stream = new MarkableInputStream(new FileInputStream(a.a().getFileDescriptor()), b);
-            return imageHeaderParser.c(stream);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
+            return imageHeaderParser.getType(stream);
         } finally {
             if (stream != null) {
                 try {
@@ -36,7 +36,7 @@ public final class a_2 implements c_2.b_2 {
                 } catch (IOException ignored) {
                 }
             }
-            a.a();
+            a.rewindAndGet();
         }
     }
 }

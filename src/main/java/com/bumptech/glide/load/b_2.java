@@ -5,14 +5,14 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pool.BufferPool;
-import stream.MarkableInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class b_2 implements c_2.a_2 {
     public final ParcelFileDescriptorRewinder a;
-    public final BufferPool b;
+    public final ArrayPool b;
 
-    public b_2(ParcelFileDescriptorRewinder rewinder, BufferPool byteArrayPool) {
+    public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
         this.a = rewinder;
         this.b = byteArrayPool;
     }
@@ -22,10 +22,10 @@ public final class b_2 implements c_2.a_2 {
      * result of -1 means the parser could not tell.
      */
     public final int a(ImageHeaderParser imageHeaderParser) throws IOException {
-        MarkableInputStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         try {
-            stream = new MarkableInputStream(new FileInputStream(a.a().getFileDescriptor()), b);
-            return imageHeaderParser.b(stream, b);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
+            return imageHeaderParser.getOrientation(stream, b);
         } finally {
             if (stream != null) {
                 try {
@@ -35,7 +35,7 @@ public final class b_2 implements c_2.a_2 {
                 } catch (IOException ignored) {
                 }
             }
-            a.a();
+            a.rewindAndGet();
         }
     }
 }
