@@ -60,7 +60,14 @@ public class AppStart {
         Activity main = open(shadowOf(entry.get()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() == null) {
+                continue;
+            }
             System.out.println("  tab " + fragment.getClass().getSimpleName() + ": " + listed(fragment));
+        }
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         save(main.getWindow().getDecorView(), new File("target/main-screen.png"));
     }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
@@ -38,11 +40,20 @@ public final class Host {
         Robolectric.buildContentProvider(ExternalStorageProvider.class).create(info);
         File folder = new File(storage, STATUSES);
         folder.mkdirs();
-        write(new File(folder, "sunset.jpg"), "jpeg one");
-        write(new File(folder, "party.jpg"), "jpeg two");
+        image(new File(folder, "sunset.jpg"), Color.rgb(255, 140, 0));
+        image(new File(folder, "party.jpg"), Color.rgb(0, 150, 200));
         write(new File(folder, "dance.mp4"), "video one");
         write(new File(folder, ".nomedia"), "");
         return folder;
+    }
+
+    /** A small one-colour JPEG (a real one in native graphics mode). */
+    public static void image(File file, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     public static void write(File file, String content) throws IOException {
