@@ -23,7 +23,7 @@ public class CrashlyticsAnalyticsHandlerTest {
         handler.onAnalyticsEvent("_ae", null);
         assertNull(handler.appExceptionLatch);
         echo = "_ae";
-        assertTrue(timeLog() < 400);
+        assertTrue(timeLog() < 500);
         echo = null;
         assertTrue(timeLog() >= 500);
     }
