@@ -3,6 +3,7 @@ package androidx.activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.FileUtils;
 
 import androidx.documentfile.provider.DocumentFile;
 
@@ -30,7 +31,7 @@ public final class p_2 {
             String name = DocumentFile.fromSingleUri(context, source).getName();
             File target = new File(Environment.getExternalStorageDirectory(), "Download/Status Saver/" + name);
             try (OutputStream out = new FileOutputStream(target)) {
-                in.transferTo(out);
+                FileUtils.copy(in, out);
             }
         }
     }
