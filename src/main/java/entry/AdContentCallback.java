@@ -23,6 +23,7 @@ public final class AdContentCallback extends r_2 {
     @Override
     public void g() {
         this.manager.appOpenAd = null;
+        AppOpenAdManager.adReady = false;
         AppOpenAdManager.isShowingAd = false;
         ((SplashScreen_Activity) this.manager.activity).openEntryScreen();
     }

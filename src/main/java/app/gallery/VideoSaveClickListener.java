@@ -19,15 +19,15 @@ public final class VideoSaveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Storage is prepared before the call below. The toast appears even when that call throws,
-        // because the exception is only printed.
+        // Storage is prepared before the call below. The toast appears only when that call
+        // returns; a failure is only printed.
         StorageUtil.prepare();
         try {
             String uri = this.item.file.getUri().toString();
             p_2.e(this.adapter.context, uri);
+            Toast.makeText(this.adapter.context, "Video Saved to Gallery", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(this.adapter.context, "Video Saved to Gallery", Toast.LENGTH_SHORT).show();
     }
 }

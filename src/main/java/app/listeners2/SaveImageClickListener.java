@@ -34,10 +34,10 @@ public final class SaveImageClickListener implements View.OnClickListener {
             Uri uri = Uri.parse(path);
             try {
                 p_2.e(activity, uri.toString());
+                Toast.makeText(activity, "Image Saved to Gallery", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Toast.makeText(activity, "Image Saved to Gallery", Toast.LENGTH_SHORT).show();
         }
     }
 

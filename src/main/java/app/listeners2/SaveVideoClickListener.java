@@ -37,13 +37,13 @@ public final class SaveVideoClickListener implements View.OnClickListener {
             Uri uri = Uri.parse(path);
             try {
                 p_2.e(activity, uri.toString());
+                MediaScannerConnection.scanFile(activity,
+                        new String[]{StringUtil.concat(Environment.getExternalStorageDirectory().getAbsolutePath()
+                        + "/Download/Status Saver/", fileName)}, new String[]{"*/*"}, new MediaScanListener());
+                Toast.makeText(activity, "Video Saved to Gallery", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            MediaScannerConnection.scanFile(activity,
-                    new String[]{StringUtil.concat(Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + "/Download/Status Saver/", fileName)}, new String[]{"*/*"}, new MediaScanListener());
-            Toast.makeText(activity, "Video Saved to Gallery", Toast.LENGTH_SHORT).show();
         }
     }
 

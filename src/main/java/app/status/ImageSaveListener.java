@@ -26,10 +26,9 @@ public final class ImageSaveListener implements View.OnClickListener {
         // bind time.
         MediaItem item = statusViewHolder.outerAdapter().items.get(statusViewHolder.getAdapterPosition());
         this.holder.outerAdapter().copyRecursive(item.path, "/storage/emulated/0/download/Saved Status/");
-        // The scan names fileName plus ".jpg", but the copy keeps the source file's own name. The
-        // two match only when those names agree. The broadcast is sent even if the copy failed,
-        // because copyRecursive swallows errors.
-        File file = new File("/storage/emulated/0/download/Saved Status/" + item.fileName + ".jpg");
+        // The scan names the copy by the source file's own name, as copyRecursive saves it. The
+        // broadcast is sent even if the copy failed, because copyRecursive swallows errors.
+        File file = new File("/storage/emulated/0/download/Saved Status/", new File(item.path).getName());
         this.holder.outerAdapter().context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
     }
 }

@@ -113,6 +113,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
             copyFile(file, destination);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.context, "Error " + e.toString(), 0).show();
         }
     }
 

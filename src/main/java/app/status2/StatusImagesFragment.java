@@ -107,6 +107,10 @@ public class StatusImagesFragment extends Fragment {
         // state.
         if (path.exists()) {
             final File[] files = path.listFiles();
+            // A folder that can't be listed, as without storage permission, loads nothing too.
+            if (files == null) {
+                return;
+            }
             Log.d("Files", "Size: "+ files.length);
 
             // A one-element array lets the anonymous task assign a value to a captured final

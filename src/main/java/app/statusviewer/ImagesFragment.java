@@ -83,8 +83,12 @@ public class ImagesFragment extends Fragment {
 
 
             List<UriPermission> persistedUriPermissions = requireContext().getContentResolver().getPersistedUriPermissions();
-            // Only the first persisted grant is read; an empty permission list makes get(0) throw
-            // IndexOutOfBoundsException.
+            // Only the first persisted grant is read. Without one there is nothing to list, so the
+            // views keep their state and only a pull's spinner stops.
+            if (persistedUriPermissions.isEmpty()) {
+                swipeRefresh.setRefreshing(false);
+                return;
+            }
             Uri persistedUri = persistedUriPermissions.get(initialIndex).getUri();
             String treeDocumentId = DocumentsContract.getTreeDocumentId(persistedUri);
             // Turns the tree URI into the document URI of the tree's root, which is what the

@@ -93,9 +93,10 @@ public class EntryActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1234 must match the request code used in onCreate. An empty result array, as on a
-        // cancelled request, is ignored.
+        // cancelled request, is ignored. Only a denial that the system won't ask again for clears
+        // the app's data, which resets its permissions; a plain denial shows the toast.
         if (requestCode == 1234 && grantResults.length > 0) {
-            if (lacksStoragePermission()) {
+            if (lacksStoragePermission() && !shouldShowRequestPermissionRationale(permissions[0])) {
                 ((ActivityManager) Objects.requireNonNull((ActivityManager) getSystemService("activity"))).clearApplicationUserData();
                 recreate();
             } else if (lacksStoragePermission()) {

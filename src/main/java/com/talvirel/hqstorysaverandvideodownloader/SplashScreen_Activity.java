@@ -76,8 +76,9 @@ public class SplashScreen_Activity extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
-                    // After 10 seconds with no ad ready, continue without one.
-                    if (!AppOpenAdManager.adReady) {
+                    // After 10 seconds with no ad shown, continue without one. An ad that became
+                    // ready after the last tick was never shown, so it is skipped too.
+                    if (!AppOpenAdManager.isShowingAd) {
                         openEntryScreen();
                     }
                 }

@@ -1,11 +1,13 @@
 package com.talvirel.hqstorysaverandvideodownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -79,10 +81,14 @@ public class EntryFlowTest {
     public void splashShowsFilledAdThenEntryOnceDismissed() {
         AppOpenAd.fillLoads(true);
         SplashScreen_Activity splash = Robolectric.buildActivity(SplashScreen_Activity.class).setup().get();
-        assertTrue(AppOpenAdManager.adReady);
         idle(300);
         assertOpened(splash, EntryActivity.class);
         assertNull(splash.appOpenAdManager.appOpenAd);
+
+        AppOpenAd.fillLoads(false);
+        SplashScreen_Activity again = Robolectric.buildActivity(SplashScreen_Activity.class).setup().get();
+        idle(11000);
+        assertOpened(again, EntryActivity.class);
     }
 
     @Test
@@ -133,6 +139,14 @@ public class EntryFlowTest {
 
         entry.onRequestPermissionsResult(1234, EntryActivity.PERMISSIONS, new int[0]);
         idle(0);
+        assertNull(shadowOf(entry).getNextStartedActivity());
+
+        shadowOf(entry.getPackageManager()).setShouldShowRequestPermissionRationale(EntryActivity.PERMISSIONS[0], true);
+        ShadowToast.reset();
+        entry.onRequestPermissionsResult(1234, EntryActivity.PERMISSIONS, new int[]{-1, -1});
+        idle(0);
+        assertEquals(NO_ACCESS, ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(entry.getSystemService(ActivityManager.class)).isApplicationUserDataCleared());
         assertNull(shadowOf(entry).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(EntryActivity.PERMISSIONS);

@@ -117,8 +117,8 @@ public class VideoView10 extends AppCompatActivity {
 
     /**
      * Copies oldPath into newPath under the same name. Directories are walked recursively, so
-     * their tree is rebuilt below newPath. Any exception is printed and stops that branch without
-     * reaching the caller.
+     * their tree is rebuilt below newPath. Any exception is printed and shown in a toast, and stops
+     * that branch without reaching the caller.
      */
     public final void copyRecursively(String oldPath, String newPath) {
         try {
@@ -139,6 +139,7 @@ public class VideoView10 extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Error " + e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

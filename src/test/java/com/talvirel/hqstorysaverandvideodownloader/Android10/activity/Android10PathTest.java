@@ -3,7 +3,6 @@ package com.talvirel.hqstorysaverandvideodownloader.Android10.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,8 +103,25 @@ public class Android10PathTest {
     public void downloadIconSavesTheRowsFile() throws IOException {
         addSamples();
         MainActivity10 main = start();
-        saves(((StatusImagesFragment) tab(main, 0)).recyclerView, "new.jpg", "Picture Saved to Gallery");
-        saves(((VideoStatusFragment) tab(main, 1)).recyclerView, "clip.mp4", "Video Saved to Gallery");
+        saves(((StatusImagesFragment) tab(main, 0)).recyclerView, 1, "anim.gif", "Picture Saved to Gallery");
+        saves(((VideoStatusFragment) tab(main, 1)).recyclerView, 0, "clip.mp4", "Video Saved to Gallery");
+    }
+
+    @Test
+    public void tabsLoadNothingFromAnUnlistableFolder() throws IOException {
+        File folder = new File(STATUSES), aside = new File(folder.getPath() + ".aside");
+        assertTrue(folder.renameTo(aside));
+        try {
+            Files.write(folder.toPath(), new byte[0]);
+            MainActivity10 main = start();
+            StatusImagesFragment images = (StatusImagesFragment) tab(main, 0);
+            VideoStatusFragment videos = (VideoStatusFragment) tab(main, 1);
+            assertTrue(images.statusItems.isEmpty() && videos.statusItems.isEmpty());
+            visible(View.VISIBLE, images.emptyLabel, videos.emptyLabel);
+        } finally {
+            folder.delete();
+            aside.renameTo(folder);
+        }
     }
 
     @Test
@@ -135,7 +151,7 @@ public class Android10PathTest {
     }
 
     @Test
-    public void savingAMissingFilePrintsTheErrorAndCopiesNothing() {
+    public void savingAMissingFileShowsTheErrorAndCopiesNothing() {
         ImageView10 image = open(ImageView10.class, "image", "gone.jpg");
         PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -147,7 +163,7 @@ public class Android10PathTest {
         }
         String error = printed.toString();
         assertTrue(error.contains("FileNotFoundException: " + STATUSES + "gone.jpg") && error.contains("ImageView10.copyFile("));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Error java.io.FileNotFoundException: " + STATUSES + "gone.jpg (No such file or directory)", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new File(SAVED, "gone.jpg").length());
     }
 
@@ -165,8 +181,8 @@ public class Android10PathTest {
         assertTrue(viewer.isFinishing());
     }
 
-    private void saves(RecyclerView list, String name, String toast) throws IOException {
-        row(list, 0).findViewById(R.id.downloadID).performClick();
+    private void saves(RecyclerView list, int position, String name, String toast) throws IOException {
+        row(list, position).findViewById(R.id.downloadID).performClick();
         copied(name, toast);
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent scan = sent.get(sent.size() - 1);

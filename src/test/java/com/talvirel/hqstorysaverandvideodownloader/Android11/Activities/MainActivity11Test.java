@@ -80,12 +80,31 @@ public class MainActivity11Test {
     }
 
     @Test
-    public void saveOfUnreadableSourceToastsAndCopiesNothing() {
-        View save = row(images.recyclerView, "sunset.jpg").findViewById(R.id.downloadID);
+    public void saveOfUnreadableSourceClaimsNoSuccessAndCopiesNothing() {
+        Activity image = Robolectric.buildActivity(ImageView11.class, open(images.recyclerView, "sunset.jpg")).setup().get();
+        Activity video = Robolectric.buildActivity(VideoView11.class, open(videos.recyclerView, "dance.mp4")).setup().get();
+        View[] saves = {row(images.recyclerView, "sunset.jpg").findViewById(R.id.downloadID), row(videos.recyclerView, "dance.mp4").findViewById(R.id.downloadID),
+                image.findViewById(R.id.ImageSave), video.findViewById(R.id.VideoSave)};
         new File(folder, "sunset.jpg").delete();
-        save.performClick();
-        assertEquals("Image Saved to Gallery", ShadowToast.getTextOfLatestToast());
+        new File(folder, "dance.mp4").delete();
+        ShadowToast.reset();
+        for (View save : saves) save.performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
         assertEquals(0, saved.list().length);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+    }
+
+    @Test
+    public void tabsWithoutAFolderGrantShowTheEmptyState() {
+        main.getContentResolver().releasePersistableUriPermission(Host.statusTree(), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        MainActivity11 fresh = Robolectric.buildActivity(MainActivity11.class).setup().get();
+        idle();
+        for (Fragment tab : fresh.getSupportFragmentManager().getFragments()) {
+            assertEmptyState(tab.getView(), View.VISIBLE);
+            SwipeRefreshLayout swipe = tab.getView().findViewById(R.id.swipeRefreshLayout);
+            refresh(swipe);
+            assertFalse(swipe.isRefreshing());
+        }
     }
 
     @Test
