@@ -17,7 +17,7 @@ public abstract class AbstractCoroutine<T> extends g0_2 implements x9.d<T> {
 
   @Override
   public final void d(Object obj) {
-    Object state = androidx.activity.p_2.g(obj, null);
+    Object state = CompletionState.toState(obj, null);
     Object result;
     // Repeats while the update asks for a retry. Completing an already completing job throws, with
     // the exceptional cause attached if there is one.

@@ -3,8 +3,6 @@ package app.gallery;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
-
 import model.MediaItem;
 import storage.StorageUtil;
 
@@ -24,7 +22,7 @@ public final class VideoSaveClickListener implements View.OnClickListener {
         StorageUtil.prepare();
         try {
             String uri = this.item.file.getUri().toString();
-            p_2.e(this.adapter.context, uri);
+            StorageUtil.saveDocument(this.adapter.context, uri);
             Toast.makeText(this.adapter.context, "Video Saved to Gallery", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -57,7 +57,7 @@ public final boolean onNavigationItemSelected(MenuItem menuItem) {
         var shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         // The app's package name is appended to the store link in the shared message.
-        shareIntent.putExtra(Intent.EXTRA_TEXT, androidx.activity.e_2.a("Hey buddy! Download this Status Saver App and share with your friends.\n\n https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("Hey buddy! Download this Status Saver App and share with your friends.\n\n https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
         activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
       }
     }

@@ -73,7 +73,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
                         // The package name is appended to the end of the store link in the message
                         // text.
                         shareIntent.putExtra("android.intent.extra.TEXT",
-                                androidx.activity.e_2.a("Hey buddy! Download this Status Saver App and share with your friends.\n\n https://play.google.com/store/apps/details?id=")
+                                new StringBuilder("Hey buddy! Download this Status Saver App and share with your friends.\n\n https://play.google.com/store/apps/details?id=")
                                 .append(activity.getPackageName()).toString());
                         activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
                         break handled;

@@ -5,8 +5,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
-
 import com.talvirel.hqstorysaverandvideodownloader.Android11.Activities.ImageView11;
 
 import app.helpers.ActivityHelper;
@@ -33,7 +31,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
             // The stored path is parsed as a URI and handed on in string form.
             Uri uri = Uri.parse(path);
             try {
-                p_2.e(activity, uri.toString());
+                StorageUtil.saveDocument(activity, uri.toString());
                 Toast.makeText(activity, "Image Saved to Gallery", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();

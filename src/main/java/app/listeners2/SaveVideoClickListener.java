@@ -7,8 +7,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
-
 import com.talvirel.hqstorysaverandvideodownloader.Android11.Activities.VideoView11;
 
 import app.helpers.ActivityHelper;
@@ -36,7 +34,7 @@ public final class SaveVideoClickListener implements View.OnClickListener {
             StorageUtil.prepare();
             Uri uri = Uri.parse(path);
             try {
-                p_2.e(activity, uri.toString());
+                StorageUtil.saveDocument(activity, uri.toString());
                 MediaScannerConnection.scanFile(activity,
                         new String[]{StringUtil.concat(Environment.getExternalStorageDirectory().getAbsolutePath()
                         + "/Download/Status Saver/", fileName)}, new String[]{"*/*"}, new MediaScanListener());

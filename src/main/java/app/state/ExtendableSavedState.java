@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
-
 import androidx.collection.SimpleArrayMap;
 import androidx.customview.view.AbsSavedState;
 
@@ -55,7 +53,7 @@ public final class ExtendableSavedState extends AbsSavedState {
 
     @Override
     public String toString() {
-        return e_2.a("ExtendableSavedState{").append(Integer.toHexString(System.identityHashCode(this)))
+        return new StringBuilder("ExtendableSavedState{").append(Integer.toHexString(System.identityHashCode(this)))
                 .append(" states=").append(states).append("}").toString();
     }
 
