@@ -1,6 +1,6 @@
 package entry;
 
-import androidx.fragment.app.r_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.talvirel.hqstorysaverandvideodownloader.SplashScreen_Activity;
 
@@ -8,7 +8,7 @@ import com.talvirel.hqstorysaverandvideodownloader.SplashScreen_Activity;
  * Content callback of the splash screen's app-open ad: once the ad is dismissed, the splash moves
  * on to the entry screen.
  */
-public final class AdContentCallback extends r_2 {
+public final class AdContentCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
 
     public AdContentCallback(AppOpenAdManager manager) {
@@ -16,12 +16,12 @@ public final class AdContentCallback extends r_2 {
     }
 
     @Override
-    public void m() {
+    public void onAdShowedFullScreenContent() {
         AppOpenAdManager.isShowingAd = true;
     }
 
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
         this.manager.appOpenAd = null;
         AppOpenAdManager.adReady = false;
         AppOpenAdManager.isShowingAd = false;

@@ -1,6 +1,7 @@
 package app.entry;
 
 import android.app.Dialog;
+import android.os.Build;
 import android.view.View;
 
 import com.talvirel.hqstorysaverandvideodownloader.EntryActivity;
@@ -17,7 +18,7 @@ public final class ContinueClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The folder is opened only on API 30 and later; older versions just dismiss the dialog.
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             EntryActivity.openStatusFolder(activity);
         }
 

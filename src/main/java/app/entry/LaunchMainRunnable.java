@@ -16,12 +16,10 @@ public final class LaunchMainRunnable implements Runnable {
 
     @Override
     public void run() {
-        EntryActivity activity = this.activity;
-
         Intent intent;
         // Android 11 (API 30, R) and later open MainActivity11; older versions open
         // MainActivity10.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             intent = new Intent(activity, MainActivity11.class);
         } else {
             intent = new Intent(activity, MainActivity10.class);

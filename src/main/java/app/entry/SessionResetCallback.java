@@ -1,33 +1,33 @@
 package app.entry;
 
-import androidx.fragment.app.r_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import entry.AppOpenAdManager;
 
-public final class SessionResetCallback extends r_2 {
-    public final AppOpenAdManager host;
+public final class SessionResetCallback extends FullScreenContentCallback {
+    public final AppOpenAdManager manager;
 
-    public SessionResetCallback(AppOpenAdManager host) {
-        this.host = host;
+    public SessionResetCallback(AppOpenAdManager manager) {
+        this.manager = manager;
     }
 
     @Override
-    public void m() {
+    public void onAdShowedFullScreenContent() {
         AppOpenAdManager.adReady = true;
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
     }
 
     /**
      * Drops the current content and clears showing before reloading, so the load starts fresh.
      */
     @Override
-    public void g() {
-        host.appOpenAd = null;
+    public void onAdDismissedFullScreenContent() {
+        manager.appOpenAd = null;
         AppOpenAdManager.adReady = true;
         AppOpenAdManager.isShowingAd = false;
-        host.loadAd(AppOpenAdManager.adUnitId);
+        manager.loadAd(AppOpenAdManager.adUnitId);
     }
 }

@@ -3,6 +3,7 @@ package app.gallery;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,15 +35,14 @@ public final class ImageAdapter extends RecyclerView.Adapter<MediaViewHolder> {
 
     @SuppressLint({"RecyclerView"})
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(MediaViewHolder mediaViewHolder, int i) {
-        MediaViewHolder holder = mediaViewHolder;
+    public final void onBindViewHolder(MediaViewHolder holder, int i) {
         MediaItem mediaItem = this.items.get(i);
         // Only URIs ending in lowercase "jpg" hide the play button. Any other ending, including
         // "JPG" or "png", shows it.
         if (mediaItem.file.getUri().toString().endsWith("jpg")) {
-            mediaViewHolder.playButton.setVisibility(android.view.View.GONE);
+            holder.playButton.setVisibility(View.GONE);
         } else {
-            mediaViewHolder.playButton.setVisibility(android.view.View.VISIBLE);
+            holder.playButton.setVisibility(View.VISIBLE);
         }
         Glide.with(this.context).load(mediaItem.file.getUri()).into(holder.mainImage);
         // Listeners are rebuilt on every bind, so a recycled holder never acts on its previous

@@ -18,8 +18,8 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
 
     public MediaViewHolder(View itemView) {
         super(itemView);
-        this.mainImage = (ImageView) itemView.findViewById(R.id.mainImageView);
-        this.playButton = (ImageView) itemView.findViewById(R.id.playButtonImage);
-        this.downloadButton = (ImageView) itemView.findViewById(R.id.downloadID);
+        this.mainImage = itemView.findViewById(R.id.mainImageView);
+        this.playButton = itemView.findViewById(R.id.playButtonImage);
+        this.downloadButton = itemView.findViewById(R.id.downloadID);
     }
 }

@@ -41,8 +41,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<MediaViewHolder> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(MediaViewHolder mediaViewHolder, @SuppressLint({"RecyclerView"}) int i) {
-        MediaViewHolder holder = mediaViewHolder;
+    public final void onBindViewHolder(MediaViewHolder holder, @SuppressLint({"RecyclerView"}) int i) {
         MediaItem mediaItem = this.items.get(i);
         Glide.with(this.context).load(mediaItem.file.getUri()).into(holder.mainImage);
         holder.downloadButton.setOnClickListener(new VideoSaveClickListener(this, mediaItem));

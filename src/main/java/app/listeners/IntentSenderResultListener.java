@@ -13,7 +13,7 @@ import tasks.OnSuccessListener;
 public final class IntentSenderResultListener implements OnSuccessListener {
   public final MainActivity10 activity;
 
-  public final UpdateManager callback;
+  public final UpdateManager updateManager;
 @Override
   public final void onSuccess(Object obj) {
     // Acts only when availability is 2 and the default options resolve to a non-null value; otherwise it
@@ -24,18 +24,16 @@ public final class IntentSenderResultListener implements OnSuccessListener {
     
     if (updateAvailability == 2 && appUpdateInfo.resolve(UpdateOptions.defaults()) != null) {
       try {
-        UpdateManager updateCallback = callback;
-        MainActivity10 mainActivity = activity;
         // The activity's updateRequestCode is the request code for this launch.
-        updateCallback.startUpdateFlow(appUpdateInfo, mainActivity, mainActivity.updateRequestCode);
+        updateManager.startUpdateFlow(appUpdateInfo, activity, activity.updateRequestCode);
       } catch (IntentSender.SendIntentException sendIntentException) {
         // A send failure goes to the caller as an unchecked exception.
         throw new RuntimeException(sendIntentException);
       }
     }
   }
-public IntentSenderResultListener(MainActivity10 activity, UpdateManager callback) {
+public IntentSenderResultListener(MainActivity10 activity, UpdateManager updateManager) {
     this.activity = activity;
-    this.callback = callback;
+    this.updateManager = updateManager;
   }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -12,8 +13,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.talvirel.hqstorysaverandvideodownloader.Android10.activity.MainActivity10;
 import com.talvirel.hqstorysaverandvideodownloader.R;
 
-import java.util.Objects;
-
 /**
  * Handles drawer menu taps, then toggles the drawer for every item, including ids no case matches.
  */
@@ -21,9 +20,6 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
   public final MainActivity10 activity;
 @Override
 public final boolean onNavigationItemSelected(MenuItem menuItem) {
-    MainActivity10 activity = this.activity;
-    int DEFAULT_INDEX = MainActivity10.DEFAULT_INDEX;
-    Objects.requireNonNull(activity);
     String packageName;
     Intent intent;
     
@@ -31,8 +27,8 @@ public final boolean onNavigationItemSelected(MenuItem menuItem) {
       case R.id.help -> {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.help_popup);
-        // ColorDrawable(0) is fully transparent, so only the popup layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background lets only the popup layout's own background show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((Button) dialog.findViewById(R.id.btnOK)).setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
       }
@@ -41,16 +37,16 @@ public final boolean onNavigationItemSelected(MenuItem menuItem) {
         try {
           // Tries the store app's market URI first and falls back to the web store page when no
           // app handles it.
-          activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+          activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException anfe) {
-          activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+          activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
       }
       case R.id.policy -> {
         // The policy address comes from a string resource, so changing it needs no code change.
-        packageName = activity.getString(R.string.privacy_url);
+        String url = activity.getString(R.string.privacy_url);
         intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(packageName));
+        intent.setData(Uri.parse(url));
         activity.startActivity(intent);
       }
       case R.id.share -> {
@@ -67,7 +63,7 @@ public final boolean onNavigationItemSelected(MenuItem menuItem) {
       activity.drawerLayout.closeDrawer(activity.navigationView);
     } else {
       activity.drawerLayout.openDrawer(activity.navigationView);
-    };
+    }
     return true;
   }
 public NavigationItemListener(MainActivity10 activity) {

@@ -17,7 +17,6 @@ public final class ShareClickListener implements View.OnClickListener {
   public final ImageView10 imageView;
 @Override
 public final void onClick(View view) {
-    ImageView10 imageView = this.imageView;
     String path = imageView.imagePath;
     var shareIntent = new Intent(Intent.ACTION_SEND);
     // The MIME type is always image/jpg, whatever format the file has.

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.talvirel.hqstorysaverandvideodownloader.Android10.activity.VideoView10;
 
 /**
@@ -13,8 +11,6 @@ public final class VideoBackListener implements View.OnClickListener {
   public final VideoView10 videoView;
 @Override
   public final void onClick(View view) {
-    ComponentActivity videoView = this.videoView;
-    int DEFAULT_INDEX = VideoView10.DEFAULT_INDEX;
     videoView.onBackPressed();
   }
 public VideoBackListener(VideoView10 videoView) {

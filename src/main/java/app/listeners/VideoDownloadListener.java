@@ -6,8 +6,6 @@ import app.helpers.ActivityHelper;
 
 import com.talvirel.hqstorysaverandvideodownloader.Android10.activity.VideoView10;
 
-import java.util.Objects;
-
 /**
  * Save button for the video screen.
  */
@@ -15,9 +13,6 @@ public final class VideoDownloadListener implements View.OnClickListener {
   public final VideoView10 videoView;
 @Override
   public final void onClick(View view) {
-    VideoView10 videoView = this.videoView;
-    int DEFAULT_INDEX = VideoView10.DEFAULT_INDEX;
-    Objects.requireNonNull(videoView);
     // prepareSave runs before the copy from videoPath to savePath.
     ActivityHelper.prepareSave(videoView);
     videoView.copyRecursively(videoView.videoPath, videoView.savePath);

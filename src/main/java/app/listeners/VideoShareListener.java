@@ -17,7 +17,6 @@ public final class VideoShareListener implements View.OnClickListener {
   public final VideoView10 videoView;
 @Override
 public final void onClick(View view) {
-    VideoView10 videoView = this.videoView;
     String path = videoView.videoPath;
     var shareIntent = new Intent(Intent.ACTION_SEND);
     // The MIME type is always video/mp4, whatever format the file has.

@@ -1,13 +1,10 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import com.talvirel.hqstorysaverandvideodownloader.Android10.activity.MainActivity10;
-
-import java.util.Objects;
 
 /**
  * Opens WhatsApp and shows a toast when it cannot be launched.
@@ -16,9 +13,6 @@ public final class WhatsAppOpenListener implements View.OnClickListener {
   public final MainActivity10 activity;
 @Override
 public final void onClick(View view) {
-    Context activity = this.activity;
-    int DEFAULT_INDEX = MainActivity10.DEFAULT_INDEX;
-    Objects.requireNonNull(activity);
     try {
       // Attempt to start WhatsApp
       String packageName = "com.whatsapp";

@@ -3,6 +3,7 @@ package app.listeners2;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -25,7 +26,6 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        MainActivity11 activity = this.activity;
         // Cases that launch their own activity or need nothing launched leave with "break
         // handled"; a plain break goes on to the shared startActivity below, so those cases must
         // set intent first.
@@ -36,9 +36,9 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
                     {
                         Dialog dialog = new Dialog(activity);
                         dialog.setContentView(R.layout.help_popup);
-                        // Colour 0 is fully transparent, so only the popup layout's own background
-                        // shows.
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // A transparent window background lets only the popup layout's own
+                        // background show.
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         ((Button) dialog.findViewById(R.id.btnOK)).setOnClickListener(new DismissClickListener(dialog));
                         dialog.show();
                         break handled;
@@ -46,7 +46,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
                 case R.id.policy:
                     {
                         String url = activity.getString(R.string.privacy_url);
-                        intent = new Intent("android.intent.action.VIEW");
+                        intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         break;
                     }
@@ -56,23 +56,23 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
                         // The store app is tried first; if nothing handles a market: URI, the web
                         // page address goes to the shared startActivity instead.
                         try {
-                            activity.startActivity(new Intent("android.intent.action.VIEW",
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=" + packageName)));
                             break handled;
                         } catch (ActivityNotFoundException e) {
                             // No store app: fall back to the web page
-                            intent = new Intent("android.intent.action.VIEW",
+                            intent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                             break;
                         }
                     }
                 case R.id.share:
                     {
-                        Intent shareIntent = new Intent("android.intent.action.SEND");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
                         // The package name is appended to the end of the store link in the message
                         // text.
-                        shareIntent.putExtra("android.intent.extra.TEXT",
+                        shareIntent.putExtra(Intent.EXTRA_TEXT,
                                 new StringBuilder("Hey buddy! Download this Status Saver App and share with your friends.\n\n https://play.google.com/store/apps/details?id=")
                                 .append(activity.getPackageName()).toString());
                         activity.startActivity(Intent.createChooser(shareIntent, "Share via"));

@@ -19,13 +19,12 @@ public final class SaveImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView11 activity = this.activity;
         // Runs on every click, before the version check, so it also runs on versions where nothing
         // is saved.
         ActivityHelper.prepareSave(activity);
         String path = activity.imagePath;
         // Saving is only handled on Android 11 and later
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             StorageUtil.prepare();
             System.out.println("mypath is 0 " + path);
             // The stored path is parsed as a URI and handed on in string form.

@@ -23,14 +23,13 @@ public final class SaveVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoView11 activity = this.activity;
         // Runs on every click, before the version check, so it also runs on versions where nothing
         // is saved.
         ActivityHelper.prepareSave(activity);
         String path = activity.videoPath;
         String fileName = activity.fileName;
         // Saving is only handled on Android 11 and later
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             StorageUtil.prepare();
             Uri uri = Uri.parse(path);
             try {

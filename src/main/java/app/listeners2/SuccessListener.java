@@ -12,7 +12,7 @@ import tasks.OnSuccessListener;
 
 public final class SuccessListener implements OnSuccessListener {
     public final MainActivity11 activity;
-    public final UpdateManager callback;
+    public final UpdateManager updateManager;
 
     @Override
     public final void onSuccess(Object result) {
@@ -22,7 +22,7 @@ public final class SuccessListener implements OnSuccessListener {
         // non-null value.
         if (info.availability == 2 && info.resolve(UpdateOptions.defaults()) != null) {
             try {
-                this.callback.startUpdateFlow(info, this.activity, this.activity.updateRequestCode);
+                this.updateManager.startUpdateFlow(info, this.activity, this.activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 // Rethrown unchecked because onSuccess cannot declare the checked exception.
                 throw new RuntimeException(e);
@@ -30,8 +30,8 @@ public final class SuccessListener implements OnSuccessListener {
         }
     }
 
-    public SuccessListener(MainActivity11 activity, UpdateManager callback) {
+    public SuccessListener(MainActivity11 activity, UpdateManager updateManager) {
         this.activity = activity;
-        this.callback = callback;
+        this.updateManager = updateManager;
     }
 }

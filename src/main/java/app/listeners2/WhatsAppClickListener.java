@@ -16,7 +16,6 @@ public final class WhatsAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity11 activity = this.activity;
         // An open drawer takes priority: that click only closes it, and WhatsApp is launched on a
         // later click.
         if (activity.drawerLayout.isDrawerOpen(activity.navigationView)) {

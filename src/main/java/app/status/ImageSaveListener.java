@@ -21,14 +21,13 @@ public final class ImageSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusAdapter.StatusViewHolder statusViewHolder = this.holder;
         // The item is read from the adapter's current list when the click happens, not captured at
         // bind time.
-        MediaItem item = statusViewHolder.outerAdapter().items.get(statusViewHolder.getAdapterPosition());
+        MediaItem item = holder.outerAdapter().items.get(holder.getAdapterPosition());
         this.holder.outerAdapter().copyRecursive(item.path, "/storage/emulated/0/download/Saved Status/");
         // The scan names the copy by the source file's own name, as copyRecursive saves it. The
         // broadcast is sent even if the copy failed, because copyRecursive swallows errors.
         File file = new File("/storage/emulated/0/download/Saved Status/", new File(item.path).getName());
-        this.holder.outerAdapter().context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        this.holder.outerAdapter().context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 }

@@ -41,9 +41,9 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
          */
         public StatusViewHolder(View view) {
             super(view);
-            this.playButton = (ImageView) view.findViewById(R.id.playButtonImage);
-            this.mainImage = (ImageView) view.findViewById(R.id.mainImageView);
-            ((ImageView) view.findViewById(R.id.downloadID)).setOnClickListener(new ImageSaveListener(this));
+            this.playButton = view.findViewById(R.id.playButtonImage);
+            this.mainImage = view.findViewById(R.id.mainImageView);
+            view.findViewById(R.id.downloadID).setOnClickListener(new ImageSaveListener(this));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -88,7 +88,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
             fileChannel = new FileOutputStream(destination).getChannel();
             fileChannel.transferFrom(channel, 0, channel.size());
             // The success toast appears only after the transfer returns without throwing.
-            Toast.makeText(this.context, "Picture Saved to Gallery", 0).show();
+            Toast.makeText(this.context, "Picture Saved to Gallery", Toast.LENGTH_SHORT).show();
         } catch (Throwable t) {
             channel.close();
             if (fileChannel != null) {
@@ -114,7 +114,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
             copyFile(file, destination);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.context, "Error " + e.toString(), 0).show();
+            Toast.makeText(this.context, "Error " + e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -122,9 +122,9 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
     public final void onBindViewHolder(StatusViewHolder statusViewHolder, int i) {
         MediaItem item = this.items.get(i);
         Glide.with(this.context).load(item.path).into(statusViewHolder.mainImage);
-        // The play overlay is shown only for paths ending in ".mp4" (0 = VISIBLE, 8 = GONE). The
-        // test is case-sensitive, so ".MP4" hides it.
-        statusViewHolder.playButton.setVisibility(item.path.endsWith(".mp4") ? 0 : 8);
+        // The play overlay is shown only for paths ending in ".mp4". The test is case-sensitive,
+        // so ".MP4" hides it.
+        statusViewHolder.playButton.setVisibility(item.path.endsWith(".mp4") ? View.VISIBLE : View.GONE);
     }
 
     @Override

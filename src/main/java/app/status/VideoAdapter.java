@@ -40,9 +40,9 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
          */
         public VideoViewHolder(View view) {
             super(view);
-            this.playButton = (ImageView) view.findViewById(R.id.playButtonImage);
-            this.mainImage = (ImageView) view.findViewById(R.id.mainImageView);
-            ((ImageView) view.findViewById(R.id.downloadID)).setOnClickListener(new VideoSaveListener(this));
+            this.playButton = view.findViewById(R.id.playButtonImage);
+            this.mainImage = view.findViewById(R.id.mainImageView);
+            view.findViewById(R.id.downloadID).setOnClickListener(new VideoSaveListener(this));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -87,7 +87,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
             // the earlier copy.
             fileChannel = new FileOutputStream(destination).getChannel();
             fileChannel.transferFrom(channel, 0, channel.size());
-            Toast.makeText(this.context, "Video Saved to Gallery", 0).show();
+            Toast.makeText(this.context, "Video Saved to Gallery", Toast.LENGTH_SHORT).show();
         } catch (Throwable t) {
             channel.close();
             if (fileChannel != null) {
@@ -113,7 +113,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
             copyFile(file, destination);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.context, "Error " + e.toString(), 0).show();
+            Toast.makeText(this.context, "Error " + e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -121,9 +121,8 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     public final void onBindViewHolder(VideoViewHolder videoViewHolder, int i) {
         MediaItem item = this.items.get(i);
         Glide.with(this.context).load(item.path).into(videoViewHolder.mainImage);
-        // The play overlay is shown only for paths ending in lowercase ".mp4" (0 = VISIBLE, 8 =
-        // GONE).
-        videoViewHolder.playButton.setVisibility(item.path.endsWith(".mp4") ? 0 : 8);
+        // The play overlay is shown only for paths ending in lowercase ".mp4".
+        videoViewHolder.playButton.setVisibility(item.path.endsWith(".mp4") ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -21,13 +21,12 @@ public final class VideoSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoAdapter.VideoViewHolder videoViewHolder = this.holder;
         // The item is read from the adapter's list at click time, not at bind time.
-        MediaItem item = videoViewHolder.outerAdapter().items.get(videoViewHolder.getAdapterPosition());
+        MediaItem item = holder.outerAdapter().items.get(holder.getAdapterPosition());
         this.holder.outerAdapter().copyRecursive(item.path, "/storage/emulated/0/download/Saved Status/");
         // The scan names fileName plus ".mp4", while the copy keeps the source name. The broadcast
         // is sent even if copying failed.
         File file = new File("/storage/emulated/0/download/Saved Status/" + item.fileName + ".mp4");
-        this.holder.outerAdapter().context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        this.holder.outerAdapter().context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 }

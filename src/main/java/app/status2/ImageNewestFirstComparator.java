@@ -6,13 +6,13 @@ import java.util.Comparator;
 /**
  * Orders files by last-modified time, newest first. Equal times compare as 0.
  */
-public final class ImageNewestFirstComparator implements Comparator {
+public final class ImageNewestFirstComparator implements Comparator<File> {
 
     @Override
-    public final int compare(Object o1, Object o2) {
-        if (((File) o1).lastModified() > ((File) o2).lastModified()) {
+    public final int compare(File o1, File o2) {
+        if (o1.lastModified() > o2.lastModified()) {
             return -1;
-        } else if (((File) o1).lastModified() < ((File) o2).lastModified()) {
+        } else if (o1.lastModified() < o2.lastModified()) {
             return +1;
         } else {
             return 0;

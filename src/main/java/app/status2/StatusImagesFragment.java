@@ -48,8 +48,6 @@ public class StatusImagesFragment extends Fragment {
     public TextView thirdLabel;
     public Button whatsAppButton;
 
-  public static final int DEFAULT_POSITION = 0;
-
 
   @Override
   @SuppressLint("MissingInflatedId")
@@ -153,8 +151,6 @@ public class StatusImagesFragment extends Fragment {
                     super.onPostExecute(aVoid);
 
                     FragmentActivity activity = getActivity();
-                    // result unused
-                    getActivity();
                     StatusAdapter adapter = new StatusAdapter(activity, statusItems);
                     recyclerView.setAdapter(adapter);
 

@@ -46,8 +46,6 @@ public class VideoStatusFragment extends Fragment {
     public TextView thirdLabel;
     public Button whatsAppButton;
 
-  public static final int DEFAULT_POSITION = 0;
-
 
   @Override
   @SuppressLint("MissingInflatedId")
@@ -153,7 +151,7 @@ public class VideoStatusFragment extends Fragment {
 
                     // A non-empty list hides the empty-state views. Here visibility is set before
                     // the adapter is attached.
-                    int state = (statusItems.toArray().length > 0) ?
+                    int state = (statusItems.size() > 0) ?
                             View.GONE :
                             View.VISIBLE;
 
@@ -165,8 +163,6 @@ public class VideoStatusFragment extends Fragment {
 
 
                     FragmentActivity activity = getActivity();
-                    // result unused
-                    getActivity();
                     VideoAdapter adapter = new VideoAdapter(activity, statusItems);
                     recyclerView.setAdapter(adapter);
 

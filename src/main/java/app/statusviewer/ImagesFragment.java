@@ -103,7 +103,7 @@ public class ImagesFragment extends Fragment {
             for (DocumentFile entry : documentTree.listFiles()) {
                 MediaItem mediaItem = new MediaItem(entry);
                 // Case-sensitive suffix match: names ending in ".JPG" or ".jpeg" are skipped.
-                if (entry.getName().toString().endsWith(".jpg")) {
+                if (entry.getName().endsWith(".jpg")) {
                     items.add(mediaItem);
                 }
             }
@@ -124,7 +124,6 @@ public class ImagesFragment extends Fragment {
                 emptyAnimation.setVisibility(View.VISIBLE);
             }
 
-            getActivity();
             // A new adapter is built over the same list on every refresh instead of reusing the
             // old one.
             adapter = new ImageAdapter(items);

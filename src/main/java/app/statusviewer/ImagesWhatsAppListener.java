@@ -19,7 +19,7 @@ public final class ImagesWhatsAppListener implements View.OnClickListener {
             Intent launchIntentForPackage = new Intent(fragment.getContext().getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
             fragment.startActivity(launchIntentForPackage);
         } catch (Exception e) {
-            Toast.makeText(fragment.getContext(), "WhatsApp not Installed", 0).show();
+            Toast.makeText(fragment.getContext(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -80,9 +80,8 @@ public class VideosFragment extends Fragment {
     public final void loadVideos() {
 
 
-        // 30 is Build.VERSION_CODES.R, the same gate the image list uses; below it nothing
-        // changes.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // The same gate the image list uses; below it nothing changes.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
 
             List<UriPermission> persistedUriPermissions = requireContext().getContentResolver().getPersistedUriPermissions();
@@ -106,7 +105,7 @@ public class VideosFragment extends Fragment {
             for (DocumentFile entry : documentTree.listFiles()) {
                 MediaItem mediaItem = new MediaItem(entry);
                 // Case-sensitive suffix match: names ending in ".MP4" are skipped.
-                if (entry.getName().toString().endsWith(".mp4")) {
+                if (entry.getName().endsWith(".mp4")) {
                     items.add(mediaItem);
                 }
             }
@@ -125,7 +124,6 @@ public class VideosFragment extends Fragment {
             emptyAnimation.setVisibility(View.VISIBLE);
         }
 
-            getActivity();
             // A new adapter is built over the same list on every refresh instead of reusing the
             // old one.
             adapter = new VideoAdapter(items);

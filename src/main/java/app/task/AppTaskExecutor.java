@@ -2,12 +2,10 @@ package app.task;
 
 import android.os.Looper;
 
-import androidx.fragment.app.r_2;
-
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-public final class AppTaskExecutor extends r_2 {
+public final class AppTaskExecutor {
     // Runs tasks on the delegate's background executor
     public static final Executor ioThreadExecutor = new Executor() {
         @Override public void execute(Runnable command) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,22 +33,22 @@ import result.EntryResultCallback;
  */
 public class EntryActivity extends AppCompatActivity {
     public Context context;
-    public TextView titleText;
-    public TextView messageText;
+    public TextView cancelText;
+    public TextView continueText;
     public static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EntryResultCallback(this));
 
     /**
      * On API 30 and above, access counts as granted once any persisted URI permission exists.
-     * Below that, both storage permissions must be granted (0 means granted).
+     * Below that, both storage permissions must be granted.
      */
     public final boolean lacksStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return getContentResolver().getPersistedUriPermissions().size() <= 0;
         }
         for (String str : PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), str) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), str) != PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
@@ -56,8 +57,8 @@ public class EntryActivity extends AppCompatActivity {
 
     public static void openStatusFolder(EntryActivity entryActivity) {
         Intent createOpenDocumentTreeIntent = null;
-        StorageManager storageManager = (StorageManager) entryActivity.context.getSystemService("storage");
-        if (Build.VERSION.SDK_INT >= 24) {
+        StorageManager storageManager = (StorageManager) entryActivity.context.getSystemService(Context.STORAGE_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             createOpenDocumentTreeIntent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
         }
         // Turns the volume's tree-root URI into a document URI for WhatsApp's .Statuses folder, so
@@ -65,9 +66,8 @@ public class EntryActivity extends AppCompatActivity {
         Uri parse = Uri.parse(((Uri) createOpenDocumentTreeIntent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString().replace("/root/", "/document/") + "%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
         Log.d("URI", parse.toString());
         createOpenDocumentTreeIntent.putExtra("android.provider.extra.INITIAL_URI", parse);
-        // 67 = 1 + 2 + 64: read grant, write grant and persistable grant. The persistable grant is
-        // what can make the API 30 check see a persisted permission.
-        createOpenDocumentTreeIntent.setFlags(67);
+        // The persistable grant is what can make the API 30 check see a persisted permission.
+        createOpenDocumentTreeIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         entryActivity.launcher.launch(createOpenDocumentTreeIntent);
     }
 
@@ -78,8 +78,8 @@ public class EntryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_entry);
         this.context = getApplicationContext();
         // Below API 23, permissions are granted at install time, so nothing is requested.
-        if (Build.VERSION.SDK_INT >= 23 && lacksStoragePermission()) {
-            if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && lacksStoragePermission()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // API 30 and above use the folder grant instead of runtime permissions. Posting
                 // the dialog defers it until after onCreate returns.
                 new Handler().postDelayed(new ShowPermissionDialogRunnable(this), 0);
@@ -97,11 +97,11 @@ public class EntryActivity extends AppCompatActivity {
         // the app's data, which resets its permissions; a plain denial shows the toast.
         if (requestCode == 1234 && grantResults.length > 0) {
             if (lacksStoragePermission() && !shouldShowRequestPermissionRationale(permissions[0])) {
-                ((ActivityManager) Objects.requireNonNull((ActivityManager) getSystemService("activity"))).clearApplicationUserData();
+                Objects.requireNonNull((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData();
                 recreate();
             } else if (lacksStoragePermission()) {
-                Toast.makeText(this, "Please allow Permission to continue...", 0).show();
-            } else if (!lacksStoragePermission()) {
+                Toast.makeText(this, "Please allow Permission to continue...", Toast.LENGTH_SHORT).show();
+            } else {
                 new Handler().postDelayed(new LaunchMainRunnable(this), 0);
             }
         }
@@ -113,8 +113,8 @@ public class EntryActivity extends AppCompatActivity {
         // soon as access exists and shows a toast otherwise.
         super.onResume();
         if (lacksStoragePermission()) {
-            Toast.makeText(this, "Please allow Permission to continue...", 0).show();
-        } else if (!lacksStoragePermission()) {
+            Toast.makeText(this, "Please allow Permission to continue...", Toast.LENGTH_SHORT).show();
+        } else {
             new Handler().postDelayed(new LaunchMainRunnable(this), 0);
         }
     }

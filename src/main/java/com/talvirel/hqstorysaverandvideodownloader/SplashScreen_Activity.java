@@ -1,5 +1,6 @@
 package com.talvirel.hqstorysaverandvideodownloader;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -29,12 +30,12 @@ public class SplashScreen_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
 
-        MobileAds.a(this, new VoidCallback() {
+        MobileAds.initialize(this, new VoidCallback() {
             @Override
             public void onComplete() {
             }
         });
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected = false;
         NetworkInfo activeNetwork = null;
         if (cm != null) {

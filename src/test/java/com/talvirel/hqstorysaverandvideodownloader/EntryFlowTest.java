@@ -100,7 +100,7 @@ public class EntryFlowTest {
         idle(0);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
-        entry.messageText.performClick();
+        entry.continueText.performClick();
         assertTrue(!popup.isShowing());
         Intent picker = shadowOf(entry).getNextStartedActivityForResult().intent;
         shadowOf(entry).clearNextStartedActivities();
@@ -123,7 +123,7 @@ public class EntryFlowTest {
         EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
         idle(0);
         Dialog popup = ShadowDialog.getLatestDialog();
-        entry.titleText.performClick();
+        entry.cancelText.performClick();
         assertTrue(entry.isFinishing());
         assertTrue(!popup.isShowing());
     }

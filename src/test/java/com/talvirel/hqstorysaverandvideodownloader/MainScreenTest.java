@@ -232,7 +232,7 @@ public class MainScreenTest {
         AppOpenAdManager manager = new AppOpenAdManager(Robolectric.buildActivity(Activity.class).get());
         manager.appOpenAd = new AppOpenAd();
         AppOpenAdManager.isShowingAd = true;
-        new SessionResetCallback(manager).g();
+        new SessionResetCallback(manager).onAdDismissedFullScreenContent();
         assertNull(manager.appOpenAd);
         assertFalse(AppOpenAdManager.isShowingAd);
         assertEquals("App open ad failed to load: No fill.", ShadowLog.getLogsForTag("mmmm").get(0).msg);

@@ -9,7 +9,7 @@ import callback.VoidCallback;
  * at once, with no ads network behind it.
  */
 public final class MobileAds {
-    public static void a(Context context, VoidCallback listener) {
+    public static void initialize(Context context, VoidCallback listener) {
         listener.onComplete();
     }
 }

@@ -15,6 +15,6 @@ public class AdManagerAdView extends View {
         super(context, attrs);
     }
 
-    public void b(LoadRequest request) {
+    public void loadAd(LoadRequest request) {
     }
 }

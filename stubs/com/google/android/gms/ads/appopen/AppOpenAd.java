@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.r_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import request.LoadRequest;
 
@@ -16,7 +16,7 @@ import request.LoadRequest;
  */
 public class AppOpenAd {
     private static boolean fill;
-    private r_2 contentCallback;
+    private FullScreenContentCallback contentCallback;
 
     public interface LoadCallback {
         void onAdLoaded(AppOpenAd ad);
@@ -36,18 +36,18 @@ public class AppOpenAd {
         }
     }
 
-    public void setContentCallback(r_2 contentCallback) {
+    public void setContentCallback(FullScreenContentCallback contentCallback) {
         this.contentCallback = contentCallback;
     }
 
     public void show(Activity activity) {
-        final r_2 callback = this.contentCallback;
-        callback.m();
-        callback.i();
+        final FullScreenContentCallback callback = this.contentCallback;
+        callback.onAdShowedFullScreenContent();
+        callback.onAdImpression();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.g();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

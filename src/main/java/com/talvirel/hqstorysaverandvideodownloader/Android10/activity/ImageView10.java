@@ -33,10 +33,6 @@ public class ImageView10 extends AppCompatActivity {
     public String imagePath = "";
     public String savePath = "";
     public ImageView imageView;
-    public static final int DEFAULT_INDEX = 0;
-
-    public ImageView10() {
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

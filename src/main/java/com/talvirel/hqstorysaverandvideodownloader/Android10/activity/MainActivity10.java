@@ -51,8 +51,6 @@ import tasks.TaskExecutors;
  * check.
  */
 public class MainActivity10 extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
-
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public ActionBarDrawerToggle drawerToggle;
@@ -91,11 +89,11 @@ public class MainActivity10 extends AppCompatActivity {
             }
         };
         // The completion callback is empty, so nothing here waits for ad initialisation.
-        MobileAds.a(MainActivity10.this, onInitializationCompleteListener);
+        MobileAds.initialize(MainActivity10.this, onInitializationCompleteListener);
 
-        AdManagerAdView adView = (AdManagerAdView) findViewById(R.id.adManagerAdView);
+        AdManagerAdView adView = findViewById(R.id.adManagerAdView);
         LoadRequest adRequest = new LoadRequest(new LoadRequest.Builder());
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
 
 
@@ -152,8 +150,8 @@ public class MainActivity10 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-            exitButton = (TextView) dialog.findViewById(R.id.exit);
-            rateButton = (Button) dialog.findViewById(R.id.rate);
+            exitButton = dialog.findViewById(R.id.exit);
+            rateButton = dialog.findViewById(R.id.rate);
 
 
             exitButton.setOnClickListener(new DialogExitListener(this, dialog));

@@ -36,10 +36,6 @@ public class VideoView10 extends AppCompatActivity {
     public ImageView saveButton;
     public String videoPath = "";
     public String savePath = "";
-    public static final int DEFAULT_INDEX = 0;
-
-    public VideoView10() {
-    }
 
     @Override
     @SuppressLint("MissingInflatedId")
@@ -126,11 +122,7 @@ public class VideoView10 extends AppCompatActivity {
             File newFile = new File(newPath, oldFile.getName());
             if (oldFile.isDirectory()) {
                 String[] files = oldFile.list();
-                String[] entries = files;
-                int count = files.length;
-
-                for (int index = 0; index < count; ++index) {
-                    String file = entries[index];
+                for (String file : files) {
                     File srcFile = new File(oldFile, file);
                     this.copyRecursively(srcFile.getPath(), newFile.getPath());
                 }

@@ -3,10 +3,10 @@ package com.talvirel.hqstorysaverandvideodownloader.Android11.Activities;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,15 +64,15 @@ public class MainActivity11 extends AppCompatActivity {
     public final void onBackPressed() {
         // This method never calls super.onBackPressed, so it never finishes the activity itself;
         // either the drawer branch runs or a rating dialog opens.
-        if (drawerLayout.isDrawerOpen((View) navigationView)) {
-            drawerLayout.closeDrawer((View) navigationView);
+        if (drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawer(navigationView);
         } else {
             // Ask the user to rate the app before leaving
             Dialog dialog = new Dialog(MainActivity11.this);
             dialog.setContentView(R.layout.activity_rating);
-            // ColorDrawable(0) is fully transparent (alpha 0), so the window's default background
-            // does not show around the layout.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background keeps the window's default background from showing
+            // around the layout.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.show();
             // A new dialog is built on every back press, and these fields are overwritten to point
@@ -95,9 +95,8 @@ public class MainActivity11 extends AppCompatActivity {
      
         this.topImage = findViewById(R.id.OpenWATop);
         this.tabLayout = findViewById(R.id.tabs);
-        ViewPager viewPager2 = findViewById(R.id.viewPager);
-        this.viewPager = viewPager2;
-        this.tabLayout.setupWithViewPager(viewPager2);
+        this.viewPager = findViewById(R.id.viewPager);
+        this.tabLayout.setupWithViewPager(this.viewPager);
         TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         ImagesFragment imagesFragment = new ImagesFragment();
         // Fragments and titles are appended in step, keeping both lists the same length and in
@@ -113,24 +112,22 @@ public class MainActivity11 extends AppCompatActivity {
         setSupportActionBar(mainToolbar);
         this.navigationView = findViewById(R.id.nav_view);
 
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        this.drawerLayout = drawer;
+        this.drawerLayout = findViewById(R.id.drawer_layout);
 
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, mainToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        this.drawerToggle = toggle;
-        this.drawerLayout.addDrawerListener(toggle);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, mainToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
         this.drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
         this.navigationView.setNavigationItemSelectedListener(new NavigationItemListener(MainActivity11.this));
      
         // Check for an available app update
-        final UpdateManager cm = UpdateManagerFactory.create(this);
-        PendingTask task = cm.getUpdateInfoTask();
-        task.addSuccessListener(TaskExecutors.DEFAULT, new SuccessListener(MainActivity11.this, cm));
-        MobileAds.a(MainActivity11.this, ResetCallbackImpl.instance);
+        final UpdateManager appUpdateManager = UpdateManagerFactory.create(this);
+        PendingTask task = appUpdateManager.getUpdateInfoTask();
+        task.addSuccessListener(TaskExecutors.DEFAULT, new SuccessListener(MainActivity11.this, appUpdateManager));
+        MobileAds.initialize(MainActivity11.this, ResetCallbackImpl.instance);
         AdManagerAdView adManagerAdView = findViewById(R.id.adManagerAdView);
         LoadRequest.Builder builder = new LoadRequest.Builder();
-        adManagerAdView.b(new LoadRequest(builder));
+        adManagerAdView.loadAd(new LoadRequest(builder));
 
         this.topImage.setOnClickListener(new WhatsAppClickListener(MainActivity11.this));
 
@@ -138,12 +135,12 @@ public class MainActivity11 extends AppCompatActivity {
 
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK, so any other result for the update request is logged, e.g. cancelling
-        // (0). The message appends the request code, so it reads "Update flow failed1".
-        if (i == this.updateRequestCode && i2 != -1) {
-            Log.d("Thanks", "Update flow failed" + i);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any result other than OK for the update request is logged, e.g. cancelling. The message
+        // appends the request code, so it reads "Update flow failed1".
+        if (requestCode == this.updateRequestCode && resultCode != RESULT_OK) {
+            Log.d("Thanks", "Update flow failed" + requestCode);
         }
     }
 

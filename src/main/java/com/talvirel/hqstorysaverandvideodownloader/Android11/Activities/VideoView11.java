@@ -49,11 +49,11 @@ public class VideoView11 extends AppCompatActivity {
             MediaController mediaController = new MediaController(this);
             // Anchoring to the video view places the playback controls relative to it.
             mediaController.setAnchorView(videoView);
-            Uri parse = Uri.parse(videoPath);
-            fileName = DocumentFile.fromSingleUri(this, parse).getName();
+            Uri uri = Uri.parse(videoPath);
+            fileName = DocumentFile.fromSingleUri(this, uri).getName();
 
             videoView.setMediaController(mediaController);
-            videoView.setVideoURI(parse);
+            videoView.setVideoURI(uri);
             videoView.requestFocus();
             // start() may run before the video is prepared; VideoView keeps the request and begins
             // playback once preparation completes.
