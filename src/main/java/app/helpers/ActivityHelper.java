@@ -1,6 +1,7 @@
 package app.helpers;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
@@ -22,7 +23,7 @@ public final class ActivityHelper {
      */
     public static void prepareSave(Activity activity) {
         for (String permission : EntryActivity.PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, EntryActivity.PERMISSIONS, 1234);
                 return;
             }

@@ -12,7 +12,6 @@ import com.talvirel.hqstorysaverandvideodownloader.Android11.Activities.VideoVie
 import app.helpers.ActivityHelper;
 import storage.MediaScanListener;
 import storage.StorageUtil;
-import util.StringUtil;
 
 /**
  * Click handler for the save button of a VideoView11 screen; unlike the image handler, it also
@@ -35,8 +34,8 @@ public final class SaveVideoClickListener implements View.OnClickListener {
             try {
                 StorageUtil.saveDocument(activity, uri.toString());
                 MediaScannerConnection.scanFile(activity,
-                        new String[]{StringUtil.concat(Environment.getExternalStorageDirectory().getAbsolutePath()
-                        + "/Download/Status Saver/", fileName)}, new String[]{"*/*"}, new MediaScanListener());
+                        new String[]{Environment.getExternalStorageDirectory().getAbsolutePath()
+                        + "/Download/Status Saver/" + fileName}, new String[]{"*/*"}, new MediaScanListener());
                 Toast.makeText(activity, "Video Saved to Gallery", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
