@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
 import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -63,9 +64,9 @@ public class EntryActivity extends AppCompatActivity {
         }
         // Turns the volume's tree-root URI into a document URI for WhatsApp's .Statuses folder, so
         // the picker opens there. The folder path after the volume id is percent-encoded.
-        Uri parse = Uri.parse(((Uri) createOpenDocumentTreeIntent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString().replace("/root/", "/document/") + "%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
-        Log.d("URI", parse.toString());
-        createOpenDocumentTreeIntent.putExtra("android.provider.extra.INITIAL_URI", parse);
+        Uri initialUri = Uri.parse(((Uri) createOpenDocumentTreeIntent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI)).toString().replace("/root/", "/document/") + "%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
+        Log.d("URI", initialUri.toString());
+        createOpenDocumentTreeIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, initialUri);
         // The persistable grant is what can make the API 30 check see a persisted permission.
         createOpenDocumentTreeIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         entryActivity.launcher.launch(createOpenDocumentTreeIntent);
