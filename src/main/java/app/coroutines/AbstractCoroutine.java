@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import t5.fl;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractCoroutine<T> extends g0_2 implements x9.d<T> {
 
@@ -54,7 +54,7 @@ public abstract class AbstractCoroutine<T> extends g0_2 implements x9.d<T> {
   @Override
   public final String i() {
     // For example, a subclass named Loader gives "Loader was cancelled".
-    return fl.i(getClass().getSimpleName(), " was cancelled");
+    return Intrinsics.stringPlus(getClass().getSimpleName(), " was cancelled");
   }
 
   @Override

@@ -1,8 +1,11 @@
 package app.coroutines;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Subclasses receive the cancellation cause through onCancellation.
  */
-public abstract class CancelHandler extends na.f_2 implements ca.l_2<Throwable, v9.f_2> {
+public abstract class CancelHandler extends na.f_2 implements Function1<Throwable, Unit> {
   public abstract void onCancellation(Throwable cause);
 }

@@ -2,6 +2,8 @@ package app.coroutines;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+
 public final class ChildCancellation extends JobNodeBase implements ChildHandle {
 
   @Override
@@ -19,7 +21,7 @@ public final class ChildCancellation extends JobNodeBase implements ChildHandle 
   }
 
   @Override
-  public final Object c(Object obj) {
+  public final Unit invoke(Throwable obj) {
     Throwable th = (Throwable) obj;
     getJob();
     throw null;

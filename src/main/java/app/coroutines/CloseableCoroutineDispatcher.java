@@ -2,12 +2,12 @@ package app.coroutines;
 
 import java.io.Closeable;
 
-import t5.fl;
+import shared.NullChecks;
 
 public abstract class CloseableCoroutineDispatcher extends CoroutineDispatcher implements Closeable {
 
   static {
     // Runs once when the class loads, before any subclass is created.
-    fl.g(CoroutineDispatcher.KEY, "baseKey");
+    NullChecks.requireParam(CoroutineDispatcher.KEY, "baseKey");
   }
 }

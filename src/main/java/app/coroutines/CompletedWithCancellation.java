@@ -1,6 +1,8 @@
 package app.coroutines;
 
-import t5.fl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A result paired with the handler to run if cancellation arrives.
@@ -8,7 +10,7 @@ import t5.fl;
 public final class CompletedWithCancellation {
 
   public final Object result;
-  public final ca.l_2<Throwable, v9.f_2> onCancellation;
+  public final Function1<Throwable, Unit> onCancellation;
   @Override
   public final boolean equals(Object other) {
     if (this == other) {
@@ -19,8 +21,8 @@ public final class CompletedWithCancellation {
     }
     CompletedWithCancellation that = (CompletedWithCancellation) other;
     // Two instances are equal only if they hold equal results and equal handlers.
-    return fl.a(this.result, that.result) &&
-           fl.a(this.onCancellation, that.onCancellation);
+    return Intrinsics.areEqual(this.result, that.result) &&
+           Intrinsics.areEqual(this.onCancellation, that.onCancellation);
   }
   @Override
   public final int hashCode() {
@@ -32,8 +34,8 @@ public final class CompletedWithCancellation {
   public final String toString() {
     return "CompletedWithCancellation(result=" + result + ", onCancellation=" + onCancellation + ')';
   }
-  public CompletedWithCancellation(Object result, ca.l_2<? super Throwable, v9.f_2> onCancellation) {
+  public CompletedWithCancellation(Object result, Function1<? super Throwable, Unit> onCancellation) {
     this.result = result;
-    this.onCancellation = (ca.l_2<Throwable, v9.f_2>) onCancellation;
+    this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
   }
 }

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import t5.fl;
+import shared.NullChecks;
 
 /**
  * Context element stored under the dispatcher interface key. The polymorphic KEY also lets
@@ -33,17 +33,17 @@ public abstract class CoroutineDispatcher extends x9.a_2 implements x9.e_2 {
 
   @Override
   public final <E extends x9.f_2.a_2> E get(x9.f_2.b_2<E> key) {
-    fl.g(key, "key");
+    NullChecks.requireParam(key, "key");
     E element = null;
     if (key instanceof x9.b_2) {
       x9.b_2 baseKey = (x9.b_2) key;
       x9.f_2.b_2 key2 = getKey();
-      fl.g(key2, "key");
+      NullChecks.requireParam(key2, "key");
       // A polymorphic key matches when it is this element's key or has this key as its base. The
       // key's cast function then decides the final result.
       if (key2 == baseKey || baseKey.p == key2) {
         // The key's cast function decides whether this element matches
-        x9.f_2.a_2 casted = (x9.f_2.a_2) baseKey.o.c(this);
+        x9.f_2.a_2 casted = (x9.f_2.a_2) baseKey.o.invoke(this);
         if (casted instanceof x9.f_2.a_2) {
           element = (E) casted;
         }
@@ -61,12 +61,12 @@ public abstract class CoroutineDispatcher extends x9.a_2 implements x9.e_2 {
 
   @Override
   public final x9.f_2 minusKey(x9.f_2.b_2<?> key) {
-    fl.g(key, "key");
+    NullChecks.requireParam(key, "key");
     boolean matches = false;
     if (key instanceof x9.b_2) {
       x9.b_2 baseKey = (x9.b_2) key;
       x9.f_2.b_2 ownKey = getKey();
-      fl.g(ownKey, "key");
+      NullChecks.requireParam(ownKey, "key");
       if ((ownKey == baseKey || baseKey.p == ownKey)) {
         matches = true;
       }

@@ -2,7 +2,7 @@ package app.coroutines;
 
 import java.util.concurrent.CancellationException;
 
-import t5.fl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobCancellationException extends CancellationException {
   public final Job job;
@@ -21,9 +21,9 @@ public final class JobCancellationException extends CancellationException {
     if (other == this) return true;
     if (other instanceof JobCancellationException) {
       JobCancellationException otherException = (JobCancellationException) other;
-      return fl.a(otherException.getMessage(), getMessage()) &&
-               fl.a(otherException.job, job) &&
-               fl.a(otherException.getCause(), getCause());
+      return Intrinsics.areEqual(otherException.getMessage(), getMessage()) &&
+               Intrinsics.areEqual(otherException.job, job) &&
+               Intrinsics.areEqual(otherException.getCause(), getCause());
     }
     return false;
   }
@@ -44,7 +44,7 @@ public final class JobCancellationException extends CancellationException {
   @Override
   public final int hashCode() {
     String message = getMessage();
-    fl.b(message);
+    Intrinsics.checkNotNull(message);
     int result = message.hashCode();
     result = (result * 31) + job.hashCode();
     Throwable cause = getCause();

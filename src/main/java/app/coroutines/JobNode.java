@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import t5.fl;
+import kotlin.UninitializedPropertyAccessException;
 
 /**
  * A single handler node that also serves as a job state: always active, with no list.
@@ -44,8 +44,7 @@ public abstract class JobNode extends CancelHandler implements u_2, Incomplete {
   public final g0_2 getJob() {
     g0_2 job = this.job;
     if (job == null) {
-      v9.e_2 exception = new v9.e_2("lateinit property job has not been initialized");
-      fl.h(exception);
+      UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException("lateinit property job has not been initialized");
       throw exception;
     }
     return job;

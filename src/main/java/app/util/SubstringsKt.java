@@ -1,5 +1,6 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import shared.NullChecks;
 
 public class SubstringsKt extends StringsBaseKt {
@@ -29,7 +30,7 @@ public class SubstringsKt extends StringsBaseKt {
         // Example: "a.b.mp4" gives "mp4", "a." gives "", and "abc" is returned unchanged.
         if (index != -1) {
             $this$substringAfterLast = $this$substringAfterLast.substring(index + 1, $this$substringAfterLast.length());
-            NullChecks.requireValue($this$substringAfterLast, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue($this$substringAfterLast, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
         return $this$substringAfterLast;
     }

@@ -21,8 +21,8 @@ public class DispatcherTest {
     assertSame(d, d.minusKey(Job.Key.KEY));
     assertTrue(d.y());
     assertFalse(o0_2.INSTANCE.y());
-    assertSame(d, DispatcherKeyFilter.INSTANCE.c(d));
-    assertNull(DispatcherKeyFilter.INSTANCE.c(new x9.a_2(Job.Key.KEY) { }));
+    assertSame(d, DispatcherKeyFilter.INSTANCE.invoke(d));
+    assertNull(DispatcherKeyFilter.INSTANCE.invoke(new x9.a_2(Job.Key.KEY) { }));
   }
 
   @Test

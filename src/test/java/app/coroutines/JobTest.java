@@ -3,6 +3,8 @@ package app.coroutines;
 import static org.junit.Assert.*;
 
 import java.util.concurrent.CancellationException;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 
 public class JobTest {
@@ -67,7 +69,7 @@ public class JobTest {
     try {
       other.getJob();
       fail();
-    } catch (v9.e_2 e) {
+    } catch (UninitializedPropertyAccessException e) {
       assertEquals("lateinit property job has not been initialized", e.getMessage());
     }
   }
@@ -78,7 +80,7 @@ public class JobTest {
     assertFalse(failed.isHandled());
     CompletedExceptionally.HANDLED_UPDATER.set(failed, 1);
     assertTrue(failed.isHandled());
-    ca.l_2 h = o -> null;
+    Function1 h = o -> null;
     assertEquals(new CompletedWithCancellation("r", h), new CompletedWithCancellation("r", h));
     assertEquals(new CompletedWithCancellation("r", h).hashCode(), new CompletedWithCancellation("r", h).hashCode());
     assertNotEquals(new CompletedWithCancellation("r", h), new CompletedWithCancellation("s", h));
