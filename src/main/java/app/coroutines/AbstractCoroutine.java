@@ -2,7 +2,7 @@ package app.coroutines;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class AbstractCoroutine<T> extends g0_2 implements x9.d<T> {
+public abstract class AbstractCoroutine<T> extends g0_2 implements coroutines.Continuation<T> {
 
   @Override
   public final boolean a() {
@@ -10,13 +10,13 @@ public abstract class AbstractCoroutine<T> extends g0_2 implements x9.d<T> {
   }
 
   @Override
-  public final x9.f_2 getContext() {
+  public final coroutines.CoroutineContext getContext() {
     // Always returns null; nothing here supplies a context.
     return null;
   }
 
   @Override
-  public final void d(Object obj) {
+  public final void resumeWith(Object obj) {
     Object state = CompletionState.toState(obj, null);
     Object result;
     // Repeats while the update asks for a retry. Completing an already completing job throws, with
@@ -43,7 +43,7 @@ public abstract class AbstractCoroutine<T> extends g0_2 implements x9.d<T> {
 
   @Override
   public final void r(Throwable th) {
-    c6.y_2.j(null, th);
+    kotlinx.CoroutineExceptionHandlerKt.handleCoroutineException(null, th);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.coroutines;
 
 import java.io.Closeable;
 
-import shared.NullChecks;
+import intrinsics.NullChecks;
 
 public abstract class CloseableCoroutineDispatcher extends CoroutineDispatcher implements Closeable {
 

@@ -1,24 +1,24 @@
 package app.coroutines;
 
-import shared.NullChecks;
+import intrinsics.NullChecks;
 
 /**
  * Context element stored under the dispatcher interface key. The polymorphic KEY also lets
  * subtypes be looked up.
  */
-public abstract class CoroutineDispatcher extends x9.a_2 implements x9.e_2 {
+public abstract class CoroutineDispatcher extends coroutines.AbstractCoroutineContextElement implements coroutines.ContinuationInterceptor {
   public static final Key KEY = new Key();
 
-  public static final class Key extends x9.b_2<x9.e_2, CoroutineDispatcher> {
+  public static final class Key extends coroutines.AbstractCoroutineContextKey<coroutines.ContinuationInterceptor, CoroutineDispatcher> {
     public Key() {
       // DispatcherKeyFilter is the cast that decides whether an element counts as a
       // CoroutineDispatcher.
-      super(x9.e_2.a_2.o, DispatcherKeyFilter.INSTANCE);
+      super(coroutines.ContinuationInterceptor.Key.KEY, DispatcherKeyFilter.INSTANCE);
     }
   }
 
   public CoroutineDispatcher() {
-    super(x9.e_2.a_2.o);
+    super(coroutines.ContinuationInterceptor.Key.KEY);
   }
 
   /**
@@ -28,29 +28,29 @@ public abstract class CoroutineDispatcher extends x9.a_2 implements x9.e_2 {
     return !(this instanceof o0_2);
   }
 
-  public abstract void x(x9.f_2 context, Runnable block);
+  public abstract void x(coroutines.CoroutineContext context, Runnable block);
 
 
   @Override
-  public final <E extends x9.f_2.a_2> E get(x9.f_2.b_2<E> key) {
+  public final <E extends coroutines.CoroutineContext.Element> E get(coroutines.CoroutineContext.Key<E> key) {
     NullChecks.requireParam(key, "key");
     E element = null;
-    if (key instanceof x9.b_2) {
-      x9.b_2 baseKey = (x9.b_2) key;
-      x9.f_2.b_2 key2 = getKey();
+    if (key instanceof coroutines.AbstractCoroutineContextKey) {
+      coroutines.AbstractCoroutineContextKey baseKey = (coroutines.AbstractCoroutineContextKey) key;
+      coroutines.CoroutineContext.Key key2 = getKey();
       NullChecks.requireParam(key2, "key");
       // A polymorphic key matches when it is this element's key or has this key as its base. The
       // key's cast function then decides the final result.
-      if (key2 == baseKey || baseKey.p == key2) {
+      if (key2 == baseKey || baseKey.topmostKey == key2) {
         // The key's cast function decides whether this element matches
-        x9.f_2.a_2 casted = (x9.f_2.a_2) baseKey.o.invoke(this);
-        if (casted instanceof x9.f_2.a_2) {
+        coroutines.CoroutineContext.Element casted = (coroutines.CoroutineContext.Element) baseKey.safeCast.invoke(this);
+        if (casted instanceof coroutines.CoroutineContext.Element) {
           element = (E) casted;
         }
       }
     } else {
       // A plain key matches only the dispatcher interface key.
-      if (x9.e_2.a_2.o == key) {
+      if (coroutines.ContinuationInterceptor.Key.KEY == key) {
         element = (E) this;
       } else {
         element = null;
@@ -60,23 +60,23 @@ public abstract class CoroutineDispatcher extends x9.a_2 implements x9.e_2 {
   }
 
   @Override
-  public final x9.f_2 minusKey(x9.f_2.b_2<?> key) {
+  public final coroutines.CoroutineContext minusKey(coroutines.CoroutineContext.Key<?> key) {
     NullChecks.requireParam(key, "key");
     boolean matches = false;
-    if (key instanceof x9.b_2) {
-      x9.b_2 baseKey = (x9.b_2) key;
-      x9.f_2.b_2 ownKey = getKey();
+    if (key instanceof coroutines.AbstractCoroutineContextKey) {
+      coroutines.AbstractCoroutineContextKey baseKey = (coroutines.AbstractCoroutineContextKey) key;
+      coroutines.CoroutineContext.Key ownKey = getKey();
       NullChecks.requireParam(ownKey, "key");
-      if ((ownKey == baseKey || baseKey.p == ownKey)) {
+      if ((ownKey == baseKey || baseKey.topmostKey == ownKey)) {
         matches = true;
       }
-      // The key must match and its cast must accept this dispatcher. Only then is x9.h_2.o
+      // The key must match and its cast must accept this dispatcher. Only then is the empty context
       // returned; otherwise this stays unchanged.
-      if (matches && baseKey.a(this) != null) {
-        return x9.h_2.o;
+      if (matches && baseKey.tryCast(this) != null) {
+        return coroutines.EmptyCoroutineContext.INSTANCE;
       }
-    } else if (x9.e_2.a_2.o == key) {
-      return x9.h_2.o;
+    } else if (coroutines.ContinuationInterceptor.Key.KEY == key) {
+      return coroutines.EmptyCoroutineContext.INSTANCE;
     }
     return this;
   }

@@ -2,8 +2,8 @@ package app.coroutines;
 
 import java.lang.reflect.InvocationTargetException;
 
-public interface CoroutineExceptionHandler extends x9.f_2.a_2 {
-  static final class Key implements x9.f_2.b_2<CoroutineExceptionHandler> {
+public interface CoroutineExceptionHandler extends coroutines.CoroutineContext.Element {
+  static final class Key implements coroutines.CoroutineContext.Key<CoroutineExceptionHandler> {
     public static final Key KEY = new Key();
   }
 
@@ -11,5 +11,5 @@ public interface CoroutineExceptionHandler extends x9.f_2.a_2 {
    * Callers must handle the checked IllegalAccessException and InvocationTargetException this may
    * throw.
    */
-  void handleException(x9.f_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException;
+  void handleException(coroutines.CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException;
 }

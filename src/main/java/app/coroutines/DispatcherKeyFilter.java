@@ -14,7 +14,7 @@ public final class DispatcherKeyFilter extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    x9.f_2.a_2 element = (x9.f_2.a_2) obj;
+    coroutines.CoroutineContext.Element element = (coroutines.CoroutineContext.Element) obj;
     return (element instanceof CoroutineDispatcher) ? (CoroutineDispatcher) element : null;
   }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Coroutine context element; look it up with the shared Job.Key.KEY instance.
  */
-public interface Job extends x9.f_2.a_2 {
+public interface Job extends coroutines.CoroutineContext.Element {
 
   boolean isActive();
 
@@ -13,7 +13,7 @@ public interface Job extends x9.f_2.a_2 {
   void cancelInternal(CancellationException cancellationException);
 
   // Key for Job in the coroutine context
-  static final class Key implements x9.f_2.b_2<Job> {
+  static final class Key implements coroutines.CoroutineContext.Key<Job> {
     public static final Key KEY = new Key();
   }
 }

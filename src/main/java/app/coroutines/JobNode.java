@@ -27,7 +27,7 @@ public abstract class JobNode extends CancelHandler implements u_2, Incomplete {
       
       if (!(state instanceof JobNode)) {
         if (state instanceof Incomplete && ((Incomplete) state).getList() != null) {
-          l();
+          remove();
         }
         return;
       }

@@ -2,17 +2,17 @@ package app.coroutines;
 
 public abstract class MainDispatcherBase extends CoroutineDispatcher {
   public final String describeMain() {
-    oa.b_2 defaultDispatcher = t_2.a;
+    kotlinx.DefaultScheduler defaultDispatcher = t_2.a;
 
     // Names the main dispatcher and its immediate form, and returns null for any other dispatcher.
-    if (this == na.k_2.a) {
+    if (this == kotlinx.MainDispatcherLoader.dispatcher) {
       return "Dispatchers.Main";
     }
 
     MainDispatcherBase mainDispatcher = null;
     try {
       // An UnsupportedOperationException means there is no immediate form, so the name is null.
-      mainDispatcher = na.k_2.a.getImmediate();
+      mainDispatcher = kotlinx.MainDispatcherLoader.dispatcher.getImmediate();
     } catch (UnsupportedOperationException unused) {
     }
 

@@ -3,7 +3,7 @@ package app.coroutines;
 /**
  * Always active and returns itself as the list, so getList never returns null.
  */
-public final class NodeList extends na.d implements Incomplete {
+public final class NodeList extends kotlinx.LockFreeLinkedListHead implements Incomplete {
   @Override // app.coroutines.Incomplete
   public final boolean isActive() {
     return true;
@@ -14,7 +14,7 @@ public final class NodeList extends na.d implements Incomplete {
     return this;
   }
 
-  @Override // na.d
+  @Override // kotlinx.LockFreeLinkedListHead
   public final String toString() {
     return super.toString();
   }

@@ -7,7 +7,7 @@ public final class o0_2 extends CoroutineDispatcher {
   public static final o0_2 INSTANCE = new o0_2();
 
   @Override
-  public final void x(x9.f_2 context, Runnable block) {
+  public final void x(coroutines.CoroutineContext context, Runnable block) {
     block.run();
   }
 }

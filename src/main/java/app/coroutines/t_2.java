@@ -4,5 +4,5 @@ package app.coroutines;
  * Holds the default dispatcher.
  */
 public final class t_2 {
-  public static final oa.b_2 a = new oa.b_2();
+  public static final kotlinx.DefaultScheduler a = new kotlinx.DefaultScheduler();
 }

@@ -1,7 +1,7 @@
 package app.util;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.NullChecks;
+import intrinsics.NullChecks;
 
 public class SubstringsKt extends StringsBaseKt {
     /**

@@ -14,29 +14,29 @@ public class DispatcherTest {
   public void keysFindTheDispatcher() {
     CoroutineDispatcher d = t_2.a;
     assertSame(d, d.get(CoroutineDispatcher.KEY));
-    assertSame(d, d.get(x9.e_2.a_2.o));
+    assertSame(d, d.get(coroutines.ContinuationInterceptor.Key.KEY));
     assertNull(d.get(Job.Key.KEY));
-    assertSame(x9.h_2.o, d.minusKey(CoroutineDispatcher.KEY));
-    assertSame(x9.h_2.o, d.minusKey(x9.e_2.a_2.o));
+    assertSame(coroutines.EmptyCoroutineContext.INSTANCE, d.minusKey(CoroutineDispatcher.KEY));
+    assertSame(coroutines.EmptyCoroutineContext.INSTANCE, d.minusKey(coroutines.ContinuationInterceptor.Key.KEY));
     assertSame(d, d.minusKey(Job.Key.KEY));
     assertTrue(d.y());
     assertFalse(o0_2.INSTANCE.y());
     assertSame(d, DispatcherKeyFilter.INSTANCE.invoke(d));
-    assertNull(DispatcherKeyFilter.INSTANCE.invoke(new x9.a_2(Job.Key.KEY) { }));
+    assertNull(DispatcherKeyFilter.INSTANCE.invoke(new coroutines.AbstractCoroutineContextElement(Job.Key.KEY) { }));
   }
 
   @Test
   public void mainDispatcher() {
     class Other extends MainDispatcherBase {
       public MainDispatcherBase getImmediate() { return this; }
-      public void x(x9.f_2 context, Runnable block) { }
+      public void x(coroutines.CoroutineContext context, Runnable block) { }
     }
     Other other = new Other();
-    assertEquals("Dispatchers.Main", na.k_2.a.toString());
-    assertEquals("Dispatchers.Main.immediate", na.k_2.a.getImmediate().toString());
+    assertEquals("Dispatchers.Main", kotlinx.MainDispatcherLoader.dispatcher.toString());
+    assertEquals("Dispatchers.Main.immediate", kotlinx.MainDispatcherLoader.dispatcher.getImmediate().toString());
     assertEquals("Other@" + m_2.i(other), other.toString());
     boolean[] onMain = {false};
-    na.k_2.a.x(x9.h_2.o, () -> onMain[0] = Looper.myLooper() == Looper.getMainLooper());
+    kotlinx.MainDispatcherLoader.dispatcher.x(coroutines.EmptyCoroutineContext.INSTANCE, () -> onMain[0] = Looper.myLooper() == Looper.getMainLooper());
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(onMain[0]);
   }

@@ -20,19 +20,19 @@ public class JobTest {
   @Test
   public void completeSetsStateOnce() {
     Loader job = new Loader();
-    job.d("v");
+    job.resumeWith("v");
     assertFalse(job.a());
     assertEquals("v", job.p());
     assertEquals("v", job.done);
     try {
-      job.d("w");
+      job.resumeWith("w");
       fail();
     } catch (IllegalStateException e) {
       assertTrue(e.getMessage().startsWith("Job " + job + " is already complete"));
     }
     Exception x = new Exception();
     Loader failed = new Loader();
-    failed.d(x);
+    failed.resumeWith(x);
     assertSame(x, ((CompletedExceptionally) failed.p()).cause);
     assertEquals("Loader was cancelled", failed.i());
   }
@@ -65,7 +65,7 @@ public class JobTest {
     list.addLast(node);
     g0_2.o.set(job, list);
     node.e();
-    assertFalse(node.l());
+    assertFalse(node.remove());
     try {
       other.getJob();
       fail();
@@ -88,7 +88,7 @@ public class JobTest {
       public boolean isActive() { return true; }
       public CancellationException getCancellationException() { return null; }
       public void cancelInternal(CancellationException e) { }
-      public x9.f_2.b_2<?> getKey() { return Job.Key.KEY; }
+      public coroutines.CoroutineContext.Key<?> getKey() { return Job.Key.KEY; }
     };
     JobCancellationException a = new JobCancellationException("m", failed.cause, job);
     assertEquals(a, new JobCancellationException("m", failed.cause, job));
@@ -101,11 +101,11 @@ public class JobTest {
   public void failureGoesToHandler() {
     Throwable[] got = new Throwable[1];
     CoroutineExceptionHandler handler = new CoroutineExceptionHandler() {
-      public x9.f_2.b_2<?> getKey() { return Key.KEY; }
-      public void handleException(x9.f_2 context, Throwable t) { got[0] = t; }
+      public coroutines.CoroutineContext.Key<?> getKey() { return Key.KEY; }
+      public void handleException(coroutines.CoroutineContext context, Throwable t) { got[0] = t; }
     };
     Exception x = new Exception();
-    c6.y_2.j(handler, x);
+    kotlinx.CoroutineExceptionHandlerKt.handleCoroutineException(handler, x);
     assertSame(x, got[0]);
     Exception y = new Exception();
     Thread.currentThread().setUncaughtExceptionHandler((t, e) -> got[0] = e);

@@ -1,11 +1,11 @@
-package na;
+package kotlinx;
 
 /**
  * Stand-in for kotlinx.coroutines' LockFreeLinkedListHead: the head of a circular list of nodes.
  */
-public class d extends f_2 {
-    public final void addLast(f_2 node) {
-        synchronized (f_2.class) {
+public class LockFreeLinkedListHead extends LockFreeLinkedListNode {
+    public final void addLast(LockFreeLinkedListNode node) {
+        synchronized (LockFreeLinkedListNode.class) {
             node.prev = prev;
             node.next = this;
             prev.next = node;

@@ -1,4 +1,4 @@
-package na;
+package kotlinx;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,11 +7,11 @@ import app.compat.AbstractCompatBase;
 import app.coroutines.MainDispatcherBase;
 
 /**
- * Stand-in for kotlinx.coroutines' main dispatcher loader: a holds the dispatcher that runs blocks
- * on the main looper (Dispatchers.Main).
+ * Stand-in for kotlinx.coroutines' MainDispatcherLoader: dispatcher is the one that runs blocks on
+ * the main looper (Dispatchers.Main).
  */
-public final class k_2 {
-    public static final MainDispatcherBase a = new Main(false);
+public final class MainDispatcherLoader {
+    public static final MainDispatcherBase dispatcher = new Main(false);
 
     private static final class Main extends AbstractCompatBase {
         private final Main immediate;
@@ -21,7 +21,7 @@ public final class k_2 {
         }
 
         @Override
-        public void x(x9.f_2 context, Runnable block) {
+        public void x(coroutines.CoroutineContext context, Runnable block) {
             new Handler(Looper.getMainLooper()).post(block);
         }
 

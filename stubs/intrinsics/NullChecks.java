@@ -1,4 +1,4 @@
-package shared;
+package intrinsics;
 
 import java.util.Arrays;
 

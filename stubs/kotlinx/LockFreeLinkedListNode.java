@@ -1,18 +1,18 @@
-package na;
+package kotlinx;
 
 /**
  * Stand-in for kotlinx.coroutines' LockFreeLinkedListNode, here a plain (locked) doubly linked
  * node. An unlinked node points at itself.
  */
-public class f_2 {
-    f_2 next = this;
-    f_2 prev = this;
+public class LockFreeLinkedListNode {
+    LockFreeLinkedListNode next = this;
+    LockFreeLinkedListNode prev = this;
 
     /**
      * Unlinks this node from its list; false when it is in none.
      */
-    public boolean l() {
-        synchronized (f_2.class) {
+    public boolean remove() {
+        synchronized (LockFreeLinkedListNode.class) {
             if (next == this) {
                 return false;
             }

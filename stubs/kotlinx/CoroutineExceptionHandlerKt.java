@@ -1,4 +1,4 @@
-package c6;
+package kotlinx;
 
 import app.coroutines.CoroutineExceptionHandler;
 
@@ -7,8 +7,8 @@ import app.coroutines.CoroutineExceptionHandler;
  * CoroutineExceptionHandler, or else (also when that handler fails) to the current thread's
  * uncaught-exception handler.
  */
-public final class y_2 {
-    public static void j(x9.f_2 context, Throwable exception) {
+public final class CoroutineExceptionHandlerKt {
+    public static void handleCoroutineException(coroutines.CoroutineContext context, Throwable exception) {
         CoroutineExceptionHandler handler = context == null ? null : context.get(CoroutineExceptionHandler.Key.KEY);
         if (handler != null) {
             try {

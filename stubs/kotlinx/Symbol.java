@@ -1,12 +1,12 @@
-package v7;
+package kotlinx;
 
 /**
  * Stand-in for kotlinx.coroutines' Symbol: a marker compared by identity, shown as "<symbol>".
  */
-public final class a_2 {
+public final class Symbol {
     private final String symbol;
 
-    public a_2(String symbol, int kind) {
+    public Symbol(String symbol, int kind) {
         this.symbol = symbol;
     }
 
