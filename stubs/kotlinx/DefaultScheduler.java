@@ -10,7 +10,7 @@ import app.coroutines.CoroutineDispatcher;
  */
 public class DefaultScheduler extends CoroutineDispatcher {
     @Override
-    public void x(coroutines.CoroutineContext context, Runnable block) {
+    public void dispatch(coroutines.CoroutineContext context, Runnable block) {
         ForkJoinPool.commonPool().execute(block);
     }
 }

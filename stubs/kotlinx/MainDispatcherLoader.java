@@ -21,7 +21,7 @@ public final class MainDispatcherLoader {
         }
 
         @Override
-        public void x(coroutines.CoroutineContext context, Runnable block) {
+        public void dispatch(coroutines.CoroutineContext context, Runnable block) {
             new Handler(Looper.getMainLooper()).post(block);
         }
 

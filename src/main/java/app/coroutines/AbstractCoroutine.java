@@ -2,11 +2,11 @@ package app.coroutines;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class AbstractCoroutine<T> extends g0_2 implements coroutines.Continuation<T> {
+public abstract class AbstractCoroutine<T> extends JobSupport implements coroutines.Continuation<T> {
 
   @Override
-  public final boolean a() {
-    return super.a();
+  public final boolean isActive() {
+    return super.isActive();
   }
 
   @Override
@@ -22,7 +22,7 @@ public abstract class AbstractCoroutine<T> extends g0_2 implements coroutines.Co
     // Repeats while the update asks for a retry. Completing an already completing job throws, with
     // the exceptional cause attached if there is one.
     do {
-      result = A(p(), state);
+      result = tryMakeCompleting(getState(), state);
       if (result == JobSymbols.COMPLETING_ALREADY) {
         throw new IllegalStateException(
           "Job " + this + " is already complete or completing, " + "but is being completed with " + state,
@@ -38,27 +38,27 @@ public abstract class AbstractCoroutine<T> extends g0_2 implements coroutines.Co
   }
 
   public void onCompletionStateUpdated(Object obj) {
-    e(obj);
+    afterCompletion(obj);
   }
 
   @Override
-  public final void r(Throwable th) {
+  public final void handleOnCompletionException(Throwable th) {
     kotlinx.CoroutineExceptionHandlerKt.handleCoroutineException(null, th);
   }
 
   @Override
-  public final String t() {
-    return super.t();
+  public final String nameString() {
+    return super.nameString();
   }
 
   @Override
-  public final String i() {
+  public final String cancellationExceptionMessage() {
     // For example, a subclass named Loader gives "Loader was cancelled".
     return Intrinsics.stringPlus(getClass().getSimpleName(), " was cancelled");
   }
 
   @Override
-  public final void w(Object obj) {
+  public final void onCompletionInternal(Object obj) {
     if (obj instanceof CompletedExceptionally) {
       CompletedExceptionally completedExceptionally = (CompletedExceptionally) obj;
       Throwable th = completedExceptionally.cause;

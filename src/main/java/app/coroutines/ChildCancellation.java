@@ -8,10 +8,10 @@ public final class ChildCancellation extends JobNodeBase implements ChildHandle 
 
   @Override
   public final boolean childCancelled(Throwable cause) {
-    g0_2 job = getJob();
-    // Plain cancellations always count as handled; other causes go to job.f, whose result is
-    // returned.
-    return !(cause instanceof CancellationException) ? job.f(cause) : true;
+    JobSupport job = getJob();
+    // Plain cancellations always count as handled; other causes go to job.cancelImpl, whose result
+    // is returned.
+    return !(cause instanceof CancellationException) ? job.cancelImpl(cause) : true;
   }
 
   @Override

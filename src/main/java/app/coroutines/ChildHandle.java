@@ -1,6 +1,6 @@
 package app.coroutines;
 
-public interface ChildHandle extends u_2 {
+public interface ChildHandle extends DisposableHandle {
   /**
    * Each implementation decides per cause; NonDisposableHandle always returns false.
    */

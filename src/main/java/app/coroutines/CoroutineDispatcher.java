@@ -22,13 +22,13 @@ public abstract class CoroutineDispatcher extends coroutines.AbstractCoroutineCo
   }
 
   /**
-   * True for every dispatcher except o0_2 subclasses.
+   * True for every dispatcher except Unconfined.
    */
-  public boolean y() {
-    return !(this instanceof o0_2);
+  public boolean isDispatchNeeded() {
+    return !(this instanceof Unconfined);
   }
 
-  public abstract void x(coroutines.CoroutineContext context, Runnable block);
+  public abstract void dispatch(coroutines.CoroutineContext context, Runnable block);
 
 
   @Override
@@ -83,6 +83,6 @@ public abstract class CoroutineDispatcher extends coroutines.AbstractCoroutineCo
 
   @Override
   public String toString() {
-    return getClass().getSimpleName() + '@' + m_2.i(this);
+    return getClass().getSimpleName() + '@' + DebugStrings.hexAddress(this);
   }
 }

@@ -5,8 +5,8 @@ import kotlin.UninitializedPropertyAccessException;
 /**
  * A single handler node that also serves as a job state: always active, with no list.
  */
-public abstract class JobNode extends CancelHandler implements u_2, Incomplete {
-  public g0_2 job;
+public abstract class JobNode extends CancelHandler implements DisposableHandle, Incomplete {
+  public JobSupport job;
 
   @Override
   public final boolean isActive() {
@@ -19,11 +19,11 @@ public abstract class JobNode extends CancelHandler implements u_2, Incomplete {
   }
 
   @Override
-  public final void e() {
-    g0_2 job = getJob();
+  public final void dispose() {
+    JobSupport job = getJob();
     Object state;
     do {
-      state = job.p();
+      state = job.getState();
       
       if (!(state instanceof JobNode)) {
         if (state instanceof Incomplete && ((Incomplete) state).getList() != null) {
@@ -31,18 +31,18 @@ public abstract class JobNode extends CancelHandler implements u_2, Incomplete {
         }
         return;
       }
-    } while (state == this && !g0_2.o.compareAndSet(job, state, JobSymbols.REMOVED));
+    } while (state == this && !JobSupport.STATE_UPDATER.compareAndSet(job, state, JobSymbols.REMOVED));
   }
 
   @Override
   public final String toString() {
-    return getClass().getSimpleName() + "@" + m_2.i(this) + "[job@" + m_2.i(getJob()) + "]";
+    return getClass().getSimpleName() + "@" + DebugStrings.hexAddress(this) + "[job@" + DebugStrings.hexAddress(getJob()) + "]";
   }
   /**
    * The job must be assigned before use; otherwise this throws.
    */
-  public final g0_2 getJob() {
-    g0_2 job = this.job;
+  public final JobSupport getJob() {
+    JobSupport job = this.job;
     if (job == null) {
       UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException("lateinit property job has not been initialized");
       throw exception;

@@ -9,6 +9,6 @@ public final class JobSymbols {
   public static final kotlinx.Symbol COMPLETING_RETRY = new kotlinx.Symbol("COMPLETING_RETRY", 1);
   public static final kotlinx.Symbol TOO_LATE_TO_CANCEL = new kotlinx.Symbol("TOO_LATE_TO_CANCEL", 1);
   public static final kotlinx.Symbol SEALED = new kotlinx.Symbol("SEALED", 1);
-  public static final v_2 REMOVED = new v_2();
+  public static final Empty REMOVED = new Empty();
 
 }

@@ -2,7 +2,7 @@ package app.coroutines;
 
 public abstract class MainDispatcherBase extends CoroutineDispatcher {
   public final String describeMain() {
-    kotlinx.DefaultScheduler defaultDispatcher = t_2.a;
+    kotlinx.DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
 
     // Names the main dispatcher and its immediate form, and returns null for any other dispatcher.
     if (this == kotlinx.MainDispatcherLoader.dispatcher) {
@@ -26,7 +26,7 @@ public abstract class MainDispatcherBase extends CoroutineDispatcher {
       return describeMain;
     }
 
-    return getClass().getSimpleName() + '@' + m_2.i(this);
+    return getClass().getSimpleName() + '@' + DebugStrings.hexAddress(this);
   }
   public abstract MainDispatcherBase getImmediate();
 }

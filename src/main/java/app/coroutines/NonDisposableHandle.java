@@ -1,13 +1,13 @@
 package app.coroutines;
 
 /**
- * Shared handle: e() does nothing and childCancelled always returns false.
+ * Shared handle: dispose() does nothing and childCancelled always returns false.
  */
-public final class NonDisposableHandle implements u_2, ChildHandle {
+public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
   public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
-  @Override // app.coroutines.u_2
-  public final void e() {
+  @Override // app.coroutines.DisposableHandle
+  public final void dispose() {
   }
 
   @Override // app.coroutines.ChildHandle

@@ -1,15 +1,15 @@
 package app.coroutines;
 
 /**
- * F() always returns the thread passed to the constructor.
+ * getThread() always returns the thread passed to the constructor.
  */
-public final class ThreadContext extends x {
+public final class ThreadContext extends EventLoop {
   public final Thread thread;
 public ThreadContext(Thread thread) {
     this.thread = thread;
   }
   @Override
-  public final Thread F() {
+  public final Thread getThread() {
     return thread;
   }
 }

@@ -12,7 +12,7 @@ public class JobTest {
     Object done;
 
     @Override
-    public void e(Object obj) {
+    public void afterCompletion(Object obj) {
       done = obj;
     }
   }
@@ -21,8 +21,8 @@ public class JobTest {
   public void completeSetsStateOnce() {
     Loader job = new Loader();
     job.resumeWith("v");
-    assertFalse(job.a());
-    assertEquals("v", job.p());
+    assertFalse(job.isActive());
+    assertEquals("v", job.getState());
     assertEquals("v", job.done);
     try {
       job.resumeWith("w");
@@ -33,38 +33,38 @@ public class JobTest {
     Exception x = new Exception();
     Loader failed = new Loader();
     failed.resumeWith(x);
-    assertSame(x, ((CompletedExceptionally) failed.p()).cause);
-    assertEquals("Loader was cancelled", failed.i());
+    assertSame(x, ((CompletedExceptionally) failed.getState()).cause);
+    assertEquals("Loader was cancelled", failed.cancellationExceptionMessage());
   }
 
   @Test
   public void childCancelled() {
     ChildCancellation child = new ChildCancellation();
-    child.job = new g0_2();
+    child.job = new JobSupport();
     assertTrue(child.childCancelled(new CancellationException()));
-    assertTrue(child.job.a());
+    assertTrue(child.job.isActive());
     Exception x = new Exception();
     assertTrue(child.childCancelled(x));
-    assertSame(x, ((CompletedExceptionally) child.job.p()).cause);
+    assertSame(x, ((CompletedExceptionally) child.job.getState()).cause);
     assertFalse(child.childCancelled(x));
     assertFalse(NonDisposableHandle.INSTANCE.childCancelled(x));
   }
 
   @Test
   public void disposeNode() {
-    g0_2 job = new g0_2();
+    JobSupport job = new JobSupport();
     ChildCancellation node = new ChildCancellation(), other = new ChildCancellation();
     node.job = job;
-    g0_2.o.set(job, other);
-    node.e();
-    assertSame(other, job.p());
-    g0_2.o.set(job, node);
-    node.e();
-    assertSame(JobSymbols.REMOVED, job.p());
+    JobSupport.STATE_UPDATER.set(job, other);
+    node.dispose();
+    assertSame(other, job.getState());
+    JobSupport.STATE_UPDATER.set(job, node);
+    node.dispose();
+    assertSame(JobSymbols.REMOVED, job.getState());
     NodeList list = new NodeList();
     list.addLast(node);
-    g0_2.o.set(job, list);
-    node.e();
+    JobSupport.STATE_UPDATER.set(job, list);
+    node.dispose();
     assertFalse(node.remove());
     try {
       other.getJob();
@@ -110,7 +110,7 @@ public class JobTest {
     Exception y = new Exception();
     Thread.currentThread().setUncaughtExceptionHandler((t, e) -> got[0] = e);
     try {
-      new Loader().r(y);
+      new Loader().handleOnCompletionException(y);
     } finally {
       Thread.currentThread().setUncaughtExceptionHandler(null);
     }

@@ -6,16 +6,16 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * The state machine of a job: its state is an Incomplete while it runs and the final result once
  * it completes.
  */
-public class g0_2 {
+public class JobSupport {
   private volatile Object _state = JobSymbols.REMOVED;
-  static final AtomicReferenceFieldUpdater o = AtomicReferenceFieldUpdater.newUpdater(g0_2.class, Object.class, "_state");
+  static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(JobSupport.class, Object.class, "_state");
 
-  public final Object p() {
+  public final Object getState() {
     return _state;
   }
 
-  public boolean a() {
-    Object state = p();
+  public boolean isActive() {
+    Object state = getState();
     return state instanceof Incomplete && ((Incomplete) state).isActive();
   }
 
@@ -24,19 +24,19 @@ public class g0_2 {
    * COMPLETING_RETRY when the state changed meanwhile; else update, after a JobNode that was the state
    * has been told the cause.
    */
-  public final Object A(Object state, Object update) {
+  public final Object tryMakeCompleting(Object state, Object update) {
     if (!(state instanceof Incomplete)) {
       return JobSymbols.COMPLETING_ALREADY;
     }
-    if (!o.compareAndSet(this, state, update)) {
+    if (!STATE_UPDATER.compareAndSet(this, state, update)) {
       return JobSymbols.COMPLETING_RETRY;
     }
-    w(update);
+    onCompletionInternal(update);
     if (state instanceof JobNode) {
       try {
         ((JobNode) state).onCancellation(update instanceof CompletedExceptionally ? ((CompletedExceptionally) update).cause : null);
       } catch (Throwable th) {
-        r(new CoroutineStackException("Exception in completion handler " + state + " for " + this, th));
+        handleOnCompletionException(new CoroutineStackException("Exception in completion handler " + state + " for " + this, th));
       }
     }
     return update;
@@ -45,27 +45,27 @@ public class g0_2 {
   /**
    * Completes the job with the cause; false when it was already complete.
    */
-  public final boolean f(Throwable cause) {
+  public final boolean cancelImpl(Throwable cause) {
     Object result;
     do {
-      result = A(p(), new CompletedExceptionally(cause));
+      result = tryMakeCompleting(getState(), new CompletedExceptionally(cause));
       if (result == JobSymbols.COMPLETING_ALREADY) {
         return false;
       }
     } while (result == JobSymbols.COMPLETING_RETRY);
-    e(result);
+    afterCompletion(result);
     return true;
   }
 
-  public String t() {
+  public String nameString() {
     return getClass().getSimpleName();
   }
 
-  public String i() {
+  public String cancellationExceptionMessage() {
     return "Job was cancelled";
   }
 
-  public void r(Throwable th) {
+  public void handleOnCompletionException(Throwable th) {
     if (th instanceof RuntimeException) {
       throw (RuntimeException) th;
     }
@@ -75,9 +75,9 @@ public class g0_2 {
     throw new RuntimeException(th);
   }
 
-  public void w(Object obj) {
+  public void onCompletionInternal(Object obj) {
   }
 
-  public void e(Object obj) {
+  public void afterCompletion(Object obj) {
   }
 }

@@ -3,7 +3,7 @@ package app.coroutines;
 /**
  * The state of an active job with no handlers: active, with no list.
  */
-public final class v_2 implements Incomplete {
+public final class Empty implements Incomplete {
   @Override
   public final boolean isActive() {
     return true;

@@ -1,10 +1,10 @@
 package app.coroutines;
 
-public final class m_2 {
+public final class DebugStrings {
   /**
    * The object's identity hash code in hex, as used in toString.
    */
-  public static String i(Object obj) {
+  public static String hexAddress(Object obj) {
     return Integer.toHexString(System.identityHashCode(obj));
   }
 }

@@ -1,8 +1,0 @@
-package app.coroutines;
-
-/**
- * A handle whose e() disposes of what it holds.
- */
-public interface u_2 {
-  void e();
-}
