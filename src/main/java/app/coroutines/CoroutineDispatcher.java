@@ -36,14 +36,14 @@ public abstract class CoroutineDispatcher extends coroutines.AbstractCoroutineCo
     NullChecks.requireParam(key, "key");
     E element = null;
     if (key instanceof coroutines.AbstractCoroutineContextKey) {
-      coroutines.AbstractCoroutineContextKey baseKey = (coroutines.AbstractCoroutineContextKey) key;
-      coroutines.CoroutineContext.Key key2 = getKey();
-      NullChecks.requireParam(key2, "key");
+      coroutines.AbstractCoroutineContextKey polymorphicKey = (coroutines.AbstractCoroutineContextKey) key;
+      coroutines.CoroutineContext.Key ownKey = getKey();
+      NullChecks.requireParam(ownKey, "key");
       // A polymorphic key matches when it is this element's key or has this key as its base. The
       // key's cast function then decides the final result.
-      if (key2 == baseKey || baseKey.topmostKey == key2) {
+      if (ownKey == polymorphicKey || polymorphicKey.topmostKey == ownKey) {
         // The key's cast function decides whether this element matches
-        coroutines.CoroutineContext.Element casted = (coroutines.CoroutineContext.Element) baseKey.safeCast.invoke(this);
+        coroutines.CoroutineContext.Element casted = (coroutines.CoroutineContext.Element) polymorphicKey.safeCast.invoke(this);
         if (casted instanceof coroutines.CoroutineContext.Element) {
           element = (E) casted;
         }
@@ -64,15 +64,15 @@ public abstract class CoroutineDispatcher extends coroutines.AbstractCoroutineCo
     NullChecks.requireParam(key, "key");
     boolean matches = false;
     if (key instanceof coroutines.AbstractCoroutineContextKey) {
-      coroutines.AbstractCoroutineContextKey baseKey = (coroutines.AbstractCoroutineContextKey) key;
+      coroutines.AbstractCoroutineContextKey polymorphicKey = (coroutines.AbstractCoroutineContextKey) key;
       coroutines.CoroutineContext.Key ownKey = getKey();
       NullChecks.requireParam(ownKey, "key");
-      if ((ownKey == baseKey || baseKey.topmostKey == ownKey)) {
+      if ((ownKey == polymorphicKey || polymorphicKey.topmostKey == ownKey)) {
         matches = true;
       }
       // The key must match and its cast must accept this dispatcher. Only then is the empty context
       // returned; otherwise this stays unchanged.
-      if (matches && baseKey.tryCast(this) != null) {
+      if (matches && polymorphicKey.tryCast(this) != null) {
         return coroutines.EmptyCoroutineContext.INSTANCE;
       }
     } else if (coroutines.ContinuationInterceptor.Key.KEY == key) {
