@@ -1,7 +1,5 @@
 package app.coroutines;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public abstract class AbstractCoroutine<T> extends JobSupport implements coroutines.Continuation<T> {
 
   @Override
@@ -54,15 +52,10 @@ public abstract class AbstractCoroutine<T> extends JobSupport implements corouti
   @Override
   public final String cancellationExceptionMessage() {
     // For example, a subclass named Loader gives "Loader was cancelled".
-    return Intrinsics.stringPlus(getClass().getSimpleName(), " was cancelled");
+    return getClass().getSimpleName() + " was cancelled";
   }
 
   @Override
   public final void onCompletionInternal(Object obj) {
-    if (obj instanceof CompletedExceptionally) {
-      CompletedExceptionally completedExceptionally = (CompletedExceptionally) obj;
-      Throwable th = completedExceptionally.cause;
-      completedExceptionally.isHandled();
-    }
   }
 }

@@ -21,8 +21,7 @@ public final class ChildCancellation extends JobNodeBase implements ChildHandle 
   }
 
   @Override
-  public final Unit invoke(Throwable obj) {
-    Throwable th = (Throwable) obj;
+  public final Unit invoke(Throwable cause) {
     getJob();
     throw null;
   }

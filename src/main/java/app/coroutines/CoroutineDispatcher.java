@@ -52,8 +52,6 @@ public abstract class CoroutineDispatcher extends coroutines.AbstractCoroutineCo
       // A plain key matches only the dispatcher interface key.
       if (coroutines.ContinuationInterceptor.Key.KEY == key) {
         element = (E) this;
-      } else {
-        element = null;
       }
     }
     return element;
@@ -67,7 +65,7 @@ public abstract class CoroutineDispatcher extends coroutines.AbstractCoroutineCo
       coroutines.AbstractCoroutineContextKey polymorphicKey = (coroutines.AbstractCoroutineContextKey) key;
       coroutines.CoroutineContext.Key ownKey = getKey();
       NullChecks.requireParam(ownKey, "key");
-      if ((ownKey == polymorphicKey || polymorphicKey.topmostKey == ownKey)) {
+      if (ownKey == polymorphicKey || polymorphicKey.topmostKey == ownKey) {
         matches = true;
       }
       // The key must match and its cast must accept this dispatcher. Only then is the empty context

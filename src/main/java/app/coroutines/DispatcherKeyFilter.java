@@ -15,6 +15,6 @@ public final class DispatcherKeyFilter extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     coroutines.CoroutineContext.Element element = (coroutines.CoroutineContext.Element) obj;
-    return (element instanceof CoroutineDispatcher) ? (CoroutineDispatcher) element : null;
+    return (element instanceof CoroutineDispatcher) ? element : null;
   }
 }

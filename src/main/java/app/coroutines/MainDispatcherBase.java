@@ -2,8 +2,6 @@ package app.coroutines;
 
 public abstract class MainDispatcherBase extends CoroutineDispatcher {
   public final String describeMain() {
-    kotlinx.DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
-
     // Names the main dispatcher and its immediate form, and returns null for any other dispatcher.
     if (this == kotlinx.MainDispatcherLoader.dispatcher) {
       return "Dispatchers.Main";

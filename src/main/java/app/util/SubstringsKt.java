@@ -1,6 +1,5 @@
 package app.util;
 
-import kotlin.jvm.internal.Intrinsics;
 import intrinsics.NullChecks;
 
 public class SubstringsKt extends StringsBaseKt {
@@ -22,7 +21,6 @@ public class SubstringsKt extends StringsBaseKt {
 
     public static String substringAfterLast(String text) {
         NullChecks.requireParam(text, "<this>");
-        NullChecks.requireParam(text, "missingDelimiterValue");
 
         // 46 is '.'; without one the whole string is returned
         int index = text.lastIndexOf(46, SubstringsKt.lastIndex(text));
@@ -30,7 +28,6 @@ public class SubstringsKt extends StringsBaseKt {
         // Example: "a.b.mp4" gives "mp4", "a." gives "", and "abc" is returned unchanged.
         if (index != -1) {
             text = text.substring(index + 1, text.length());
-            Intrinsics.checkNotNullExpressionValue(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
         return text;
     }
