@@ -44,8 +44,7 @@ public abstract class JobNode extends CancelHandler implements DisposableHandle,
   public final JobSupport getJob() {
     JobSupport job = this.job;
     if (job == null) {
-      UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException("lateinit property job has not been initialized");
-      throw exception;
+      throw new UninitializedPropertyAccessException("lateinit property job has not been initialized");
     }
     return job;
   }
