@@ -1,28 +1,26 @@
 package app.coroutines;
 
-import t5.fl;
-
-public abstract class AbstractCoroutine<T> extends g0_2 implements x9.d<T> {
+public abstract class AbstractCoroutine<T> extends JobSupport implements coroutines.Continuation<T> {
 
   @Override
-  public final boolean a() {
-    return super.a();
+  public final boolean isActive() {
+    return super.isActive();
   }
 
   @Override
-  public final x9.f_2 getContext() {
+  public final coroutines.CoroutineContext getContext() {
     // Always returns null; nothing here supplies a context.
     return null;
   }
 
   @Override
-  public final void d(Object obj) {
+  public final void resumeWith(Object obj) {
     Object state = CompletionState.toState(obj, null);
     Object result;
     // Repeats while the update asks for a retry. Completing an already completing job throws, with
     // the exceptional cause attached if there is one.
     do {
-      result = A(p(), state);
+      result = tryMakeCompleting(getState(), state);
       if (result == JobSymbols.COMPLETING_ALREADY) {
         throw new IllegalStateException(
           "Job " + this + " is already complete or completing, " + "but is being completed with " + state,
@@ -38,31 +36,26 @@ public abstract class AbstractCoroutine<T> extends g0_2 implements x9.d<T> {
   }
 
   public void onCompletionStateUpdated(Object obj) {
-    e(obj);
+    afterCompletion(obj);
   }
 
   @Override
-  public final void r(Throwable th) {
-    c6.y_2.j(null, th);
+  public final void handleOnCompletionException(Throwable th) {
+    kotlinx.CoroutineExceptionHandlerKt.handleCoroutineException(null, th);
   }
 
   @Override
-  public final String t() {
-    return super.t();
+  public final String nameString() {
+    return super.nameString();
   }
 
   @Override
-  public final String i() {
+  public final String cancellationExceptionMessage() {
     // For example, a subclass named Loader gives "Loader was cancelled".
-    return fl.i(getClass().getSimpleName(), " was cancelled");
+    return getClass().getSimpleName() + " was cancelled";
   }
 
   @Override
-  public final void w(Object obj) {
-    if (obj instanceof CompletedExceptionally) {
-      CompletedExceptionally completedExceptionally = (CompletedExceptionally) obj;
-      Throwable th = completedExceptionally.cause;
-      completedExceptionally.isHandled();
-    }
+  public final void onCompletionInternal(Object obj) {
   }
 }

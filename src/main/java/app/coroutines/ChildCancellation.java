@@ -2,14 +2,16 @@ package app.coroutines;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+
 public final class ChildCancellation extends JobNodeBase implements ChildHandle {
 
   @Override
   public final boolean childCancelled(Throwable cause) {
-    g0_2 job = getJob();
-    // Plain cancellations always count as handled; other causes go to job.f, whose result is
-    // returned.
-    return !(cause instanceof CancellationException) ? job.f(cause) : true;
+    JobSupport job = getJob();
+    // Plain cancellations always count as handled; other causes go to job.cancelImpl, whose result
+    // is returned.
+    return !(cause instanceof CancellationException) ? job.cancelImpl(cause) : true;
   }
 
   @Override
@@ -19,8 +21,7 @@ public final class ChildCancellation extends JobNodeBase implements ChildHandle 
   }
 
   @Override
-  public final Object c(Object obj) {
-    Throwable th = (Throwable) obj;
+  public final Unit invoke(Throwable cause) {
     getJob();
     throw null;
   }

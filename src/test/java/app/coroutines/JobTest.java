@@ -3,6 +3,8 @@ package app.coroutines;
 import static org.junit.Assert.*;
 
 import java.util.concurrent.CancellationException;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 
 public class JobTest {
@@ -10,7 +12,7 @@ public class JobTest {
     Object done;
 
     @Override
-    public void e(Object obj) {
+    public void afterCompletion(Object obj) {
       done = obj;
     }
   }
@@ -18,56 +20,56 @@ public class JobTest {
   @Test
   public void completeSetsStateOnce() {
     Loader job = new Loader();
-    job.d("v");
-    assertFalse(job.a());
-    assertEquals("v", job.p());
+    job.resumeWith("v");
+    assertFalse(job.isActive());
+    assertEquals("v", job.getState());
     assertEquals("v", job.done);
     try {
-      job.d("w");
+      job.resumeWith("w");
       fail();
     } catch (IllegalStateException e) {
       assertTrue(e.getMessage().startsWith("Job " + job + " is already complete"));
     }
     Exception x = new Exception();
     Loader failed = new Loader();
-    failed.d(x);
-    assertSame(x, ((CompletedExceptionally) failed.p()).cause);
-    assertEquals("Loader was cancelled", failed.i());
+    failed.resumeWith(x);
+    assertSame(x, ((CompletedExceptionally) failed.getState()).cause);
+    assertEquals("Loader was cancelled", failed.cancellationExceptionMessage());
   }
 
   @Test
   public void childCancelled() {
     ChildCancellation child = new ChildCancellation();
-    child.job = new g0_2();
+    child.job = new JobSupport();
     assertTrue(child.childCancelled(new CancellationException()));
-    assertTrue(child.job.a());
+    assertTrue(child.job.isActive());
     Exception x = new Exception();
     assertTrue(child.childCancelled(x));
-    assertSame(x, ((CompletedExceptionally) child.job.p()).cause);
+    assertSame(x, ((CompletedExceptionally) child.job.getState()).cause);
     assertFalse(child.childCancelled(x));
     assertFalse(NonDisposableHandle.INSTANCE.childCancelled(x));
   }
 
   @Test
   public void disposeNode() {
-    g0_2 job = new g0_2();
+    JobSupport job = new JobSupport();
     ChildCancellation node = new ChildCancellation(), other = new ChildCancellation();
     node.job = job;
-    g0_2.o.set(job, other);
-    node.e();
-    assertSame(other, job.p());
-    g0_2.o.set(job, node);
-    node.e();
-    assertSame(JobSymbols.REMOVED, job.p());
+    JobSupport.STATE_UPDATER.set(job, other);
+    node.dispose();
+    assertSame(other, job.getState());
+    JobSupport.STATE_UPDATER.set(job, node);
+    node.dispose();
+    assertSame(JobSymbols.REMOVED, job.getState());
     NodeList list = new NodeList();
     list.addLast(node);
-    g0_2.o.set(job, list);
-    node.e();
-    assertFalse(node.l());
+    JobSupport.STATE_UPDATER.set(job, list);
+    node.dispose();
+    assertFalse(node.remove());
     try {
       other.getJob();
       fail();
-    } catch (v9.e_2 e) {
+    } catch (UninitializedPropertyAccessException e) {
       assertEquals("lateinit property job has not been initialized", e.getMessage());
     }
   }
@@ -78,7 +80,7 @@ public class JobTest {
     assertFalse(failed.isHandled());
     CompletedExceptionally.HANDLED_UPDATER.set(failed, 1);
     assertTrue(failed.isHandled());
-    ca.l_2 h = o -> null;
+    Function1 h = o -> null;
     assertEquals(new CompletedWithCancellation("r", h), new CompletedWithCancellation("r", h));
     assertEquals(new CompletedWithCancellation("r", h).hashCode(), new CompletedWithCancellation("r", h).hashCode());
     assertNotEquals(new CompletedWithCancellation("r", h), new CompletedWithCancellation("s", h));
@@ -86,7 +88,7 @@ public class JobTest {
       public boolean isActive() { return true; }
       public CancellationException getCancellationException() { return null; }
       public void cancelInternal(CancellationException e) { }
-      public x9.f_2.b_2<?> getKey() { return Job.Key.KEY; }
+      public coroutines.CoroutineContext.Key<?> getKey() { return Job.Key.KEY; }
     };
     JobCancellationException a = new JobCancellationException("m", failed.cause, job);
     assertEquals(a, new JobCancellationException("m", failed.cause, job));
@@ -99,16 +101,16 @@ public class JobTest {
   public void failureGoesToHandler() {
     Throwable[] got = new Throwable[1];
     CoroutineExceptionHandler handler = new CoroutineExceptionHandler() {
-      public x9.f_2.b_2<?> getKey() { return Key.KEY; }
-      public void handleException(x9.f_2 context, Throwable t) { got[0] = t; }
+      public coroutines.CoroutineContext.Key<?> getKey() { return Key.KEY; }
+      public void handleException(coroutines.CoroutineContext context, Throwable t) { got[0] = t; }
     };
     Exception x = new Exception();
-    c6.y_2.j(handler, x);
+    kotlinx.CoroutineExceptionHandlerKt.handleCoroutineException(handler, x);
     assertSame(x, got[0]);
     Exception y = new Exception();
     Thread.currentThread().setUncaughtExceptionHandler((t, e) -> got[0] = e);
     try {
-      new Loader().r(y);
+      new Loader().handleOnCompletionException(y);
     } finally {
       Thread.currentThread().setUncaughtExceptionHandler(null);
     }
