@@ -8,24 +8,24 @@ import java.io.IOException;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class a_2 implements c_2.b_2 {
-    public final ParcelFileDescriptorRewinder a;
-    public final ArrayPool b;
+public final class a_2 implements HeaderParsers.TypeReader {
+    public final ParcelFileDescriptorRewinder rewinder;
+    public final ArrayPool byteArrayPool;
 
     public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
-        this.a = rewinder;
-        this.b = byteArrayPool;
+        this.rewinder = rewinder;
+        this.byteArrayPool = byteArrayPool;
     }
 
     /**
      * Opens a new stream on the rewinder's descriptor for this one parser and returns its image
-     * type. The finally block closes the stream and calls a.a() again, whether the parse returned
-     * or threw.
+     * type. The finally block closes the stream and calls rewinder.rewindAndGet() again, whether
+     * the parse returned or threw.
      */
-    public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+    public final ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
         RecyclableBufferedInputStream stream = null;
         try {
-            stream = new RecyclableBufferedInputStream(new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
             return imageHeaderParser.getType(stream);
         } finally {
             if (stream != null) {
@@ -36,7 +36,7 @@ public final class a_2 implements c_2.b_2 {
                 } catch (IOException ignored) {
                 }
             }
-            a.rewindAndGet();
+            rewinder.rewindAndGet();
         }
     }
 }

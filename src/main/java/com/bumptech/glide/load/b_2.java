@@ -8,24 +8,24 @@ import java.io.IOException;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class b_2 implements c_2.a_2 {
-    public final ParcelFileDescriptorRewinder a;
-    public final ArrayPool b;
+public final class b_2 implements HeaderParsers.OrientationReader {
+    public final ParcelFileDescriptorRewinder rewinder;
+    public final ArrayPool byteArrayPool;
 
     public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
-        this.a = rewinder;
-        this.b = byteArrayPool;
+        this.rewinder = rewinder;
+        this.byteArrayPool = byteArrayPool;
     }
 
     /**
      * Same pattern as a_2, but this reads orientation and also passes the pool to the parser. A
      * result of -1 means the parser could not tell.
      */
-    public final int a(ImageHeaderParser imageHeaderParser) throws IOException {
+    public final int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
         RecyclableBufferedInputStream stream = null;
         try {
-            stream = new RecyclableBufferedInputStream(new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
-            return imageHeaderParser.getOrientation(stream, b);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+            return imageHeaderParser.getOrientation(stream, byteArrayPool);
         } finally {
             if (stream != null) {
                 try {
@@ -35,7 +35,7 @@ public final class b_2 implements c_2.a_2 {
                 } catch (IOException ignored) {
                 }
             }
-            a.rewindAndGet();
+            rewinder.rewindAndGet();
         }
     }
 }

@@ -53,20 +53,20 @@ public class HeaderParsersTest {
 
     @Test
     public void streamsAndBuffers() throws Exception {
-        assertEquals(ImageType.PNG_A, c_2.c(parsers, unmarkable(png()), pool));
-        assertEquals(ImageType.UNKNOWN, c_2.c(parsers, null, pool));
-        assertEquals(ImageType.UNKNOWN, c_2.c(Collections.emptyList(), unmarkable(png()), pool));
+        assertEquals(ImageType.PNG_A, HeaderParsers.getType(parsers, unmarkable(png()), pool));
+        assertEquals(ImageType.UNKNOWN, HeaderParsers.getType(parsers, null, pool));
+        assertEquals(ImageType.UNKNOWN, HeaderParsers.getType(Collections.emptyList(), unmarkable(png()), pool));
 
-        assertEquals(6, c_2.a(parsers, unmarkable(jpeg()), pool));
-        assertEquals(-1, c_2.a(parsers, null, pool));
+        assertEquals(6, HeaderParsers.getOrientation(parsers, unmarkable(jpeg()), pool));
+        assertEquals(-1, HeaderParsers.getOrientation(parsers, null, pool));
         ImageHeaderParser reader = (ImageHeaderParser) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {ImageHeaderParser.class}, (p, m, args) -> {
                     ((InputStream) args[0]).read(new byte[10]);
                     return -1;
                 });
-        assertEquals(6, c_2.a(Arrays.asList(reader, new DefaultImageHeaderParser()), unmarkable(jpeg()), pool));
+        assertEquals(6, HeaderParsers.getOrientation(Arrays.asList(reader, new DefaultImageHeaderParser()), unmarkable(jpeg()), pool));
 
-        assertEquals(ImageType.GIF, c_2.d(parsers, ByteBuffer.wrap("GIF89a".getBytes())));
+        assertEquals(ImageType.GIF, HeaderParsers.getType(parsers, ByteBuffer.wrap("GIF89a".getBytes())));
     }
 
     private static ParcelFileDescriptorRewinder rewinder(byte[] data) throws Exception {
@@ -77,7 +77,7 @@ public class HeaderParsersTest {
 
     @Test
     public void fileDescriptors() throws Exception {
-        assertEquals(ImageType.PNG_A, c_2.e(parsers, new a_2(rewinder(png()), pool)));
-        assertEquals(6, c_2.b(parsers, new b_2(rewinder(jpeg()), pool)));
+        assertEquals(ImageType.PNG_A, HeaderParsers.getType(parsers, new a_2(rewinder(png()), pool)));
+        assertEquals(6, HeaderParsers.getOrientation(parsers, new b_2(rewinder(jpeg()), pool)));
     }
 }

@@ -12,18 +12,18 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
  * Asks a list of header parsers in order and returns the first definite answer: an orientation
  * other than -1, or a type other than UNKNOWN. An empty list gives -1 or UNKNOWN.
  */
-public final class c_2 {
+public final class HeaderParsers {
 
-    public interface a_2 {
+    public interface OrientationReader {
     }
 
-    public interface b_2 {
+    public interface TypeReader {
     }
 
     /**
      * A null stream returns -1 without asking any parser.
      */
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool bufferPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool bufferPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -52,7 +52,7 @@ public final class c_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool bufferPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool bufferPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -78,7 +78,7 @@ public final class c_2 {
     /**
      * ByteBuffer variant with no mark/reset step: each parser receives the same buffer object.
      */
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -93,13 +93,13 @@ public final class c_2 {
     }
 
     /**
-     * The reader is cast to b_2, so passing any other a_2 implementation throws
+     * The reader is cast to b_2, so passing any other OrientationReader implementation throws
      * ClassCastException.
      */
-    public static int b(List<ImageHeaderParser> list, a_2 orientationReader) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, OrientationReader orientationReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int orientation = ((com.bumptech.glide.load.b_2) orientationReader).a(list.get(i));
+            int orientation = ((b_2) orientationReader).getOrientation(list.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -108,13 +108,13 @@ public final class c_2 {
     }
 
     /**
-     * The reader is cast to the a_2 class, so passing any other b_2 implementation throws
+     * The reader is cast to the a_2 class, so passing any other TypeReader implementation throws
      * ClassCastException.
      */
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, b_2 typeReader) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, TypeReader typeReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) typeReader).a(list.get(i));
+            ImageHeaderParser.ImageType type = ((a_2) typeReader).getType(list.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
