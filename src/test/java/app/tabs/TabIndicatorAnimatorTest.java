@@ -32,12 +32,12 @@ public class TabIndicatorAnimatorTest {
 
         // Right: trailing left edge 200 * (1 - cos 45deg) = 59, leading right edge 100 + 200 * sin 45deg = 241.
         d.setBounds(0, 10, 0, 20);
-        animator.b(tabs, first, second, 0.5f, d);
+        animator.setIndicatorBoundsForOffset(tabs, first, second, 0.5f, d);
         assertEquals(new Rect(59, 10, 241, 20), d.getBounds());
 
         // Left: the left edge now leads (200 - 141) and the right edge trails (300 - 59).
         d.setBounds(0, 10, 0, 20);
-        animator.b(tabs, second, first, 0.5f, d);
+        animator.setIndicatorBoundsForOffset(tabs, second, first, 0.5f, d);
         assertEquals(new Rect(59, 10, 241, 20), d.getBounds());
     }
 }

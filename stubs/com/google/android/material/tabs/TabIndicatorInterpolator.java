@@ -10,14 +10,14 @@ import com.google.android.material.animation.AnimationUtils;
  * Stand-in for Material's tab indicator interpolator (not in Material 1.2.1): finds where the
  * indicator sits under a tab and moves it linearly between two tabs.
  */
-public class a_2 {
+public class TabIndicatorInterpolator {
 
     /**
      * The indicator's bounds under the tab: empty for null; the tab's bounds when the indicator is
      * full width or the view is no TabView; else centred on the tab, the width of its visible
      * content and at least 24dp.
      */
-    public static RectF a(TabLayout tabLayout, View tab) {
+    public static RectF calculateIndicatorWidthForTab(TabLayout tabLayout, View tab) {
         if (tab == null) {
             return new RectF();
         }
@@ -46,9 +46,9 @@ public class a_2 {
      * Sets the drawable's left and right between the two tabs' indicator bounds at fraction f;
      * top and bottom are kept.
      */
-    public void b(TabLayout tabLayout, View start, View end, float f, Drawable d) {
-        RectF startBounds = a(tabLayout, start);
-        RectF endBounds = a(tabLayout, end);
+    public void setIndicatorBoundsForOffset(TabLayout tabLayout, View start, View end, float f, Drawable d) {
+        RectF startBounds = calculateIndicatorWidthForTab(tabLayout, start);
+        RectF endBounds = calculateIndicatorWidthForTab(tabLayout, end);
         d.setBounds(AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, f),
                 d.getBounds().top,
                 AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, f),
