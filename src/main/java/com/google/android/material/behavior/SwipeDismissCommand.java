@@ -2,16 +2,13 @@ package com.google.android.material.behavior;
 
 import android.view.View;
 
-import java.util.Objects;
-import java.util.WeakHashMap;
-
 import androidx.core.view.ViewCompat;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Click command that moves the view a full width sideways and hides it; returns false and changes
- * nothing when behavior.s rejects the view.
+ * nothing when behavior.canSwipeDismissView rejects the view.
  */
 public final class SwipeDismissCommand implements AccessibilityViewCommand {
   public final SwipeDismissBehavior behavior;
@@ -20,7 +17,7 @@ public final class SwipeDismissCommand implements AccessibilityViewCommand {
    View view, AccessibilityViewCommand.CommandArguments arguments) {
     boolean testScrollable = behavior.canSwipeDismissView(view);
     if (testScrollable) {
-      boolean isRtl = (ViewCompat.getLayoutDirection(view) == 1);
+      boolean isRtl = (ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL);
       int direction = behavior.swipeDirection;
       // Slides left for direction 0 in a right-to-left layout or direction 1 in left-to-right;
       // otherwise slides right by the width.
@@ -29,7 +26,6 @@ public final class SwipeDismissCommand implements AccessibilityViewCommand {
       int width = view.getWidth();
       ViewCompat.offsetLeftAndRight(view, animateLeft ? -width : width);
       view.setAlpha(0.0f);
-      Objects.requireNonNull(behavior);
       
       return true;
     }
