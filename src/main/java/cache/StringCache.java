@@ -36,12 +36,12 @@ public final class StringCache {
     /**
      * Created from the settings passed to the constructor.
      */
-    public final CacheLoader dispatcher;
+    public final CacheLoader loader;
 
     /**
      * Runs the pending segment tasks.
      */
-    public final Dispatcher listener;
+    public final Dispatcher dispatcher;
 
     public final String name;
 
@@ -51,29 +51,29 @@ public final class StringCache {
      */
     public final boolean tryRemove(final String key) {
         final boolean hadElement;
-        final Segment lastSegment;
+        final Segment segment;
 
             // only the large segment is checked
-            lastSegment = largeSegment;
-            synchronized (lastSegment) {
-                hadElement = lastSegment.storage.getReference().remove(key);
+            segment = largeSegment;
+            synchronized (segment) {
+                hadElement = segment.storage.getReference().remove(key);
 
                 // marks the storage as changed
                 if (hadElement) {
                     // Keeps the same storage object but sets its mark, so readers of the mark can
                     // tell the contents changed.
-                    lastSegment.storage.set(lastSegment.storage.getReference(), true);
+                    segment.storage.set(segment.storage.getReference(), true);
                 } else {
                     return false;
                 }
             }
 
             final PendingTask pendingTask;
-            pendingTask = new PendingTask(lastSegment);
+            pendingTask = new PendingTask(segment);
             // The compare-and-set succeeds only while no task is set, so removals made while a
             // task is pending submit no second task for this segment.
-            if (lastSegment.pendingTask.compareAndSet(null, pendingTask)) {
-                listener.submit(pendingTask);
+            if (segment.pendingTask.compareAndSet(null, pendingTask)) {
+                dispatcher.submit(pendingTask);
             }
 
         // Reached only after the key was present and removed.
@@ -83,24 +83,22 @@ public final class StringCache {
     /**
      * Initializes new cache and segments.
      *
-     * @param targetFile the name of this cache.
-     * @param pref       settings the loader is created from.
+     * @param name     the name of this cache.
+     * @param settings settings the loader is created from.
      * @param dispatcher runs the pending segment tasks.
      */
-    public StringCache(final String targetFile,
-                final Settings pref,
+    public StringCache(final String name,
+                final Settings settings,
                 final Dispatcher dispatcher) {
 
-        this.name = targetFile;
+        this.name = name;
         this.smallSegment = new Segment(false);
         this.largeSegment = new Segment(true);
         // Starts with no key and the mark cleared.
         this.pendingKey = new AtomicMarkableReference<String>(null, false);
 
-        // The field named dispatcher holds the loader built from the settings, while the
-        // dispatcher argument is kept in listener.
-        this.dispatcher = new CacheLoader(pref);
-        this.listener = dispatcher;
+        this.loader = new CacheLoader(settings);
+        this.dispatcher = dispatcher;
     }
 
     /**
