@@ -3,8 +3,8 @@ package math.linear;
 import java.util.Arrays;
 
 // Sparse row of coefficients, kept as a linked list over parallel arrays.
-public final class ArrayRow implements Cache.Row {
-    public final Cache cache;
+public final class ArrayRow implements VariableDefinition.Row {
+    public final VariableDefinition definition;
     /**
      * Slot of the first entry, -1 when empty; entries are chained through nextIndices in ascending
      * variable id.
@@ -40,9 +40,9 @@ public final class ArrayRow implements Cache.Row {
         return result;
     }
 
-    public ArrayRow(Cache cache, VariablePool VariablePool) {
-        this.cache = cache;
-        this.variablePool = VariablePool;
+    public ArrayRow(VariableDefinition definition, VariablePool variablePool) {
+        this.definition = definition;
+        this.variablePool = variablePool;
         this.coefficients = new float[capacity];
         this.variableIds = new int[capacity];
         this.nextIndices = new int[capacity];
@@ -94,7 +94,7 @@ public final class ArrayRow implements Cache.Row {
         for (int count = 0; current != -1 && count < size; current = nextIndices[current], count++) {
             SolverVariable variable = variablePool.variables[variableIds[current]];
             if(variable != null) {
-                variable.removeFromRow(cache);
+                variable.removeFromRow(definition);
             }
         }
         head = -1;
@@ -105,7 +105,7 @@ public final class ArrayRow implements Cache.Row {
 
     @Override
     public final void putCoefficient(SolverVariable variable, float value) {
-        // Zero means removal, and the variable is always detached from the cache.
+        // Zero means removal, and the variable is always detached from the definition.
         if(value == 0)
         {
             removeVariable(variable, true);
@@ -119,7 +119,7 @@ public final class ArrayRow implements Cache.Row {
             variableIds[head] = variable.id;
             nextIndices[head] = -1;
             variable.usages++;
-            variable.addToRow(cache);
+            variable.addToRow(definition);
             size++;
             if(!full)
             {
@@ -199,7 +199,7 @@ public final class ArrayRow implements Cache.Row {
             head = valueIdx;
         }
         variable.usages++;
-        variable.addToRow(cache);
+        variable.addToRow(definition);
         size++;
         if(!full)
         {
@@ -217,21 +217,21 @@ public final class ArrayRow implements Cache.Row {
     }
 
     @Override
-    public final float substitute(Cache cache, boolean simplifyTableau) {
-        // Replaces cache.variable with cache.row scaled by its old coefficient. Example:
+    public final float substitute(VariableDefinition definition, boolean simplifyTableau) {
+        // Replaces definition.variable with definition.row scaled by its old coefficient. Example:
         // coefficient 2 and row x:3, y:-1 adds 6 to x and -2 to y. An absent variable gives 0, and
         // each 0 term falls under addCoefficient's cutoff.
-        float amount = coefficientOf(cache.variable);
-        removeVariable(cache.variable, simplifyTableau);
-        Cache.Row cacheRow = cache.row;
-        int cacheSize = cacheRow.size();
-        for(int i = 0; i < cacheSize; i++)
+        float amount = coefficientOf(definition.variable);
+        removeVariable(definition.variable, simplifyTableau);
+        VariableDefinition.Row definingRow = definition.row;
+        int rowSize = definingRow.size();
+        for(int i = 0; i < rowSize; i++)
         {
-            SolverVariable cacheVar = cacheRow.variableAt(i);
-            float cacheRowCoefficient = cacheRow.coefficientOf(cacheVar);
-            float newCoefficient = amount * cacheRowCoefficient;
+            SolverVariable rowVariable = definingRow.variableAt(i);
+            float rowCoefficient = definingRow.coefficientOf(rowVariable);
+            float newCoefficient = amount * rowCoefficient;
 
-            addCoefficient(cacheVar, newCoefficient, simplifyTableau);
+            addCoefficient(rowVariable, newCoefficient, simplifyTableau);
         }
         return amount;
     }
@@ -257,7 +257,7 @@ public final class ArrayRow implements Cache.Row {
                 }
                 if(simplifyTableau)
                 {
-                    variable.removeFromRow(cache);
+                    variable.removeFromRow(definition);
                 }
                 variable.usages--;
                 size--;
@@ -300,7 +300,7 @@ public final class ArrayRow implements Cache.Row {
             variableIds[head] = variable.id;
             nextIndices[head] = -1;
             variable.usages++;
-            variable.addToRow(cache);
+            variable.addToRow(definition);
             size++;
             if(!full)
             {
@@ -335,7 +335,7 @@ public final class ArrayRow implements Cache.Row {
 
                     if(simplify)
                     {
-                        variable.removeFromRow(cache);
+                        variable.removeFromRow(definition);
                     }
                     if(full)
                     {
@@ -396,7 +396,7 @@ public final class ArrayRow implements Cache.Row {
             head = valueIdx;
         }
         variable.usages++;
-        variable.addToRow(cache);
+        variable.addToRow(definition);
         size++;
         if(!full)
         {

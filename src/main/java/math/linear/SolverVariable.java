@@ -6,16 +6,16 @@ import java.util.ArrayList;
 public class SolverVariable {
     public int id = -1;
     public int usages;
-    ArrayList<Cache> rows = new ArrayList<>();
+    ArrayList<VariableDefinition> rows = new ArrayList<>();
 
-    public final void addToRow(Cache cache) {
-        if (!rows.contains(cache)) {
-            rows.add(cache);
+    public final void addToRow(VariableDefinition definition) {
+        if (!rows.contains(definition)) {
+            rows.add(definition);
         }
     }
 
-    public final void removeFromRow(Cache cache) {
-        rows.remove(cache);
+    public final void removeFromRow(VariableDefinition definition) {
+        rows.remove(definition);
     }
 
     @Override

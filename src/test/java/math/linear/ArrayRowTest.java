@@ -6,8 +6,8 @@ import org.junit.Test;
 
 public class ArrayRowTest {
     private final VariablePool pool = new VariablePool();
-    private final Cache cache = new Cache();
-    private final ArrayRow row = new ArrayRow(cache, pool);
+    private final VariableDefinition owner = new VariableDefinition();
+    private final ArrayRow row = new ArrayRow(owner, pool);
 
     private SolverVariable var(int id) {
         SolverVariable variable = new SolverVariable();
@@ -25,7 +25,7 @@ public class ArrayRowTest {
         assertSame(a, row.variableAt(0));
         assertSame(b, row.variableAt(1));
         assertSame(c, row.variableAt(2));
-        assertTrue(b.rows.contains(cache));
+        assertTrue(b.rows.contains(owner));
 
         row.putCoefficient(b, 5f);
         assertEquals(5f, row.coefficientOf(b), 0f);
@@ -36,7 +36,7 @@ public class ArrayRowTest {
         assertEquals(2, row.size());
         assertFalse(row.contains(b));
         assertEquals(0, b.usages);
-        assertFalse(b.rows.contains(cache));
+        assertFalse(b.rows.contains(owner));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class ArrayRowTest {
         assertEquals(0, row.size());
         assertFalse(row.contains(a));
         assertEquals(0, a.usages);
-        assertFalse(a.rows.contains(cache));
+        assertFalse(a.rows.contains(owner));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class ArrayRowTest {
         SolverVariable x = var(1), s = var(2), y = var(3);
         row.putCoefficient(x, 1f);
         row.putCoefficient(s, 2f);
-        Cache definition = new Cache();
+        VariableDefinition definition = new VariableDefinition();
         ArrayRow defining = new ArrayRow(definition, pool);
         defining.putCoefficient(x, 3f);
         defining.putCoefficient(y, -1f);
@@ -147,8 +147,8 @@ public class ArrayRowTest {
         assertEquals(0, row.size());
         assertNull(row.variableAt(0));
         assertFalse(row.contains(x));
-        assertFalse(x.rows.contains(cache));
-        assertFalse(y.rows.contains(cache));
+        assertFalse(x.rows.contains(owner));
+        assertFalse(y.rows.contains(owner));
         assertEquals(1, x.usages);
     }
 

@@ -1,7 +1,7 @@
 package math.linear;
 
 // Pairs a solver variable with the row that defines it.
-public class Cache {
+public class VariableDefinition {
     public SolverVariable variable;
     public Row row;
 
@@ -25,7 +25,7 @@ public class Cache {
 
         float removeVariable(SolverVariable variable, boolean simplify);
 
-        float substitute(Cache cache, boolean simplify);
+        float substitute(VariableDefinition definition, boolean simplify);
 
         void divideAll(float value);
 
