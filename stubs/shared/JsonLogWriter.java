@@ -8,8 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class JsonLogWriter {
-    public static final Object sharedState = new Object();
-
     /**
      * Writes "headers": [{"name": ..., "value": ...}, ...], one entry per String value and one per
      * element of a List value.

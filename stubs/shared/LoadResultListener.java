@@ -2,5 +2,5 @@
 package shared;
 
 public interface LoadResultListener {
-    void onLoadFinished(boolean z);
+    void onLoadFinished(boolean loaded);
 }

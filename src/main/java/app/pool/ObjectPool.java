@@ -113,57 +113,57 @@ public class ObjectPool implements Pool, JsonWritable, LoadResultListener, Value
 
     @Override
     public void collect(View view, JSONObject jsonObject, ViewWalker walker, boolean z, boolean z2) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList rootViews = new ArrayList();
         TrackerRegistry registry = TrackerRegistry.instance;
         if (registry != null) {
             Collection<ViewTracker> trackers = registry.trackers();
             // Capacity is 2n + 3 for n trackers.
-            IdentityHashMap identityHashMap = new IdentityHashMap(trackers.size() + trackers.size() + 3);
+            IdentityHashMap visitedRoots = new IdentityHashMap(trackers.size() + trackers.size() + 3);
             for (ViewTracker tracker : trackers) {
                 View trackedView = tracker.getView();
                 // Only views that are attached and shown are considered.
                 if (trackedView != null && trackedView.isAttachedToWindow() && trackedView.isShown()) {
                     // Skip views hidden by a fully transparent view in their parent chain
-                    View view3 = trackedView;
-                    boolean z3 = false;
-                    // z3 ends true only if the walk leaves the view hierarchy without meeting an
+                    View ancestor = trackedView;
+                    boolean visible = false;
+                    // visible ends true only if the walk leaves the view hierarchy without meeting an
                     // alpha of 0.
                     while (true) {
-                        if (view3 == null) {
-                            z3 = true;
+                        if (ancestor == null) {
+                            visible = true;
                             break;
-                        } else if (view3.getAlpha() == 0.0f) {
+                        } else if (ancestor.getAlpha() == 0.0f) {
                             break;
                         } else {
-                            ViewParent parent = view3.getParent();
-                            view3 = !(parent instanceof View) ? null : (View) parent;
+                            ViewParent parent = ancestor.getParent();
+                            ancestor = !(parent instanceof View) ? null : (View) parent;
                         }
                     }
-                    if (z3) {
+                    if (visible) {
                         View rootView = trackedView.getRootView();
                         // The identity map ensures each root is visited once, even when several
                         // trackers share it.
-                        if (rootView != null && !identityHashMap.containsKey(rootView)) {
-                            identityHashMap.put(rootView, rootView);
+                        if (rootView != null && !visitedRoots.containsKey(rootView)) {
+                            visitedRoots.put(rootView, rootView);
                             // Keep root views ordered by ascending elevation
-                            float z4 = rootView.getZ();
+                            float rootZ = rootView.getZ();
                             int i = 0;
                             while (true) {
-                                if (i >= arrayList.size()) {
+                                if (i >= rootViews.size()) {
                                     break;
                                 }
                                 // Equal Z values move past, so ties keep insertion order; roots
                                 // with Z [0, 4] plus a new 4 give [0, 4, 4].
-                                if (((View) arrayList.get(i)).getZ() <= z4) {
+                                if (((View) rootViews.get(i)).getZ() <= rootZ) {
                                     i++;
                                 } else {
-                                    arrayList.add(i, rootView);
+                                    rootViews.add(i, rootView);
                                     break;
                                 }
                             }
                             // No higher Z was found, so the root goes at the end.
-                            if (i == arrayList.size()) {
-                                arrayList.add(rootView);
+                            if (i == rootViews.size()) {
+                                rootViews.add(rootView);
                             }
                         }
                     }
@@ -171,10 +171,10 @@ public class ObjectPool implements Pool, JsonWritable, LoadResultListener, Value
             }
         }
         // Roots are visited lowest Z first.
-        int size = arrayList.size();
-        for (int i2 = 0; i2 < size; i2++) {
+        int rootCount = rootViews.size();
+        for (int i = 0; i < rootCount; i++) {
             ViewStateProcessor processor = (ViewStateProcessor) pool;
-            ((ChildViewWalker) walker).visit((View) arrayList.get(i2), processor, jsonObject, z2);
+            ((ChildViewWalker) walker).visit((View) rootViews.get(i), processor, jsonObject, z2);
         }
     }
 
@@ -220,25 +220,24 @@ public class ObjectPool implements Pool, JsonWritable, LoadResultListener, Value
     }
 
     @Override
-    public void writeTo(JsonWriter jr) throws IOException {
+    public void writeTo(JsonWriter writer) throws IOException {
         // size is written as the code; output is params with a firstline holding code, followed by
         // the headers.
         int code = this.size;
         Map headers = (Map) pool;
-        Object state = JsonLogWriter.sharedState;
-        jr.name("params").beginObject();
-        jr.name("firstline").beginObject();
-        jr.name("code").value(code);
-        jr.endObject();
-        JsonLogWriter.writeHeaders(jr, headers);
-        jr.endObject();
+        writer.name("params").beginObject();
+        writer.name("firstline").beginObject();
+        writer.name("code").value(code);
+        writer.endObject();
+        JsonLogWriter.writeHeaders(writer, headers);
+        writer.endObject();
     }
 
     @Override
-    public void onLoadFinished(boolean z) {
+    public void onLoadFinished(boolean loaded) {
         SettableResult result = (SettableResult) pool;
         // true completes the result with null; false fails it with an exception.
-        if (z) {
+        if (loaded) {
             result.set(null);
         } else {
             result.setException(new Exception("Ad Web View failed to load."));
