@@ -93,13 +93,13 @@ public final class HeaderParsers {
     }
 
     /**
-     * The reader is cast to b_2, so passing any other OrientationReader implementation throws
-     * ClassCastException.
+     * The reader is cast to FileDescriptorOrientationReader, so passing any other OrientationReader
+     * implementation throws ClassCastException.
      */
     public static int getOrientation(List<ImageHeaderParser> list, OrientationReader orientationReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int orientation = ((b_2) orientationReader).getOrientation(list.get(i));
+            int orientation = ((FileDescriptorOrientationReader) orientationReader).getOrientation(list.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -108,13 +108,13 @@ public final class HeaderParsers {
     }
 
     /**
-     * The reader is cast to the a_2 class, so passing any other TypeReader implementation throws
-     * ClassCastException.
+     * The reader is cast to FileDescriptorTypeReader, so passing any other TypeReader implementation
+     * throws ClassCastException.
      */
     public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, TypeReader typeReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = ((a_2) typeReader).getType(list.get(i));
+            ImageHeaderParser.ImageType type = ((FileDescriptorTypeReader) typeReader).getType(list.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }

@@ -77,7 +77,7 @@ public class HeaderParsersTest {
 
     @Test
     public void fileDescriptors() throws Exception {
-        assertEquals(ImageType.PNG_A, HeaderParsers.getType(parsers, new a_2(rewinder(png()), pool)));
-        assertEquals(6, HeaderParsers.getOrientation(parsers, new b_2(rewinder(jpeg()), pool)));
+        assertEquals(ImageType.PNG_A, HeaderParsers.getType(parsers, new FileDescriptorTypeReader(rewinder(png()), pool)));
+        assertEquals(6, HeaderParsers.getOrientation(parsers, new FileDescriptorOrientationReader(rewinder(jpeg()), pool)));
     }
 }

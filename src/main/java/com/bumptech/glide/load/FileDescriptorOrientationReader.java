@@ -8,18 +8,18 @@ import java.io.IOException;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class b_2 implements HeaderParsers.OrientationReader {
+public final class FileDescriptorOrientationReader implements HeaderParsers.OrientationReader {
     public final ParcelFileDescriptorRewinder rewinder;
     public final ArrayPool byteArrayPool;
 
-    public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
+    public FileDescriptorOrientationReader(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
         this.rewinder = rewinder;
         this.byteArrayPool = byteArrayPool;
     }
 
     /**
-     * Same pattern as a_2, but this reads orientation and also passes the pool to the parser. A
-     * result of -1 means the parser could not tell.
+     * Same pattern as FileDescriptorTypeReader, but this reads orientation and also passes the pool
+     * to the parser. A result of -1 means the parser could not tell.
      */
     public final int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
         RecyclableBufferedInputStream stream = null;

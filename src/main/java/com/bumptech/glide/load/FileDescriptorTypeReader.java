@@ -8,11 +8,11 @@ import java.io.IOException;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class a_2 implements HeaderParsers.TypeReader {
+public final class FileDescriptorTypeReader implements HeaderParsers.TypeReader {
     public final ParcelFileDescriptorRewinder rewinder;
     public final ArrayPool byteArrayPool;
 
-    public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
+    public FileDescriptorTypeReader(ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) {
         this.rewinder = rewinder;
         this.byteArrayPool = byteArrayPool;
     }
